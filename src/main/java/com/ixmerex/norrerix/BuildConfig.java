@@ -1,0 +1,13 @@
+package com.ixmerex.norrerix;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.ixmerex.bigcoupon";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "huawei";
+  public static final int VERSION_CODE = 6;
+  public static final String VERSION_NAME = "1.3";
+}

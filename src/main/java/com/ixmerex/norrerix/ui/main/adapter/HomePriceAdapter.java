@@ -1,0 +1,83 @@
+package com.ixmerex.norrerix.ui.main.adapter;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norrerix.ixmerex.baselib.net.image.ImageLoader;
+import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
+import com.ixmerex.norrerix.R;
+import com.ixmerex.norrerix.bean.IntentBean;
+import com.ixmerex.norrerix.bean.MainItemBean;
+import com.ixmerex.norrerix.ui.main.viewholder.HomePriceHolder;
+import com.ixmerex.norrerix.util.IntentUtil;
+
+import java.util.List;
+
+/**
+ * Four-column price grid on the home page; each cell opens its target page on click.
+ */
+public class HomePriceAdapter extends RecyclerView.Adapter<HomePriceHolder> {
+    private List<MainItemBean.DataBean> mData;
+    private Context mContext;
+
+    public HomePriceAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    /**
+     * After the first call the list passed in becomes the backing list. Later calls clear it and
+     * copy the new items in, so passing that same list back here empties it.
+     */
+    public void setData(List<MainItemBean.DataBean> commodityListBeanList) {
+        if (mData != null) {
+            mData.clear();
+            mData.addAll(commodityListBeanList);
+        } else {
+            mData = commodityListBeanList;
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Appends to whatever list is currently held; on the first call the passed list is adopted
+     * as-is.
+     */
+    public void addData(List<MainItemBean.DataBean> commodityListBeanList) {
+        if (mData == null)
+            mData = commodityListBeanList;
+        else
+            mData.addAll(commodityListBeanList);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public HomePriceHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(mContext).inflate(R.layout.item_home_price, parent, false);
+        return new HomePriceHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(HomePriceHolder holder, int position) {
+        final MainItemBean.DataBean bean = mData.get(position);
+        ImageLoader.load(holder.ivPriceImg, EmptyUtil.checkString(bean.getLayoutImg()));
+        holder.tvPriceName.setText(EmptyUtil.checkString(bean.getShowTitle()));
+
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The click target, URL, parameter and title all come from the bound bean; the
+                // final local lets the listener capture it.
+                IntentUtil.intentToPage(mContext,new IntentBean.Builder(bean.getClickType()).setClickUrl(bean
+                        .getClickUrl()).setParam(bean.getClickParameter()).setTitle(bean.getShowTitle()).build());
+            }
+        });
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData == null ? 0 : mData.size();
+    }
+}

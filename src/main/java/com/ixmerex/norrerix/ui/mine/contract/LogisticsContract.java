@@ -1,0 +1,31 @@
+package com.ixmerex.norrerix.ui.mine.contract;
+
+import com.norrerix.ixmerex.baselib.base.BasePresenter;
+import com.norrerix.ixmerex.baselib.base.BaseView;
+import com.ixmerex.norrerix.base.AppBaseModel;
+import com.ixmerex.norrerix.bean.LogisticsBean;
+
+import rx.Observable;
+
+/**
+ * Contract for the logistics tracking screen.
+ */
+public interface LogisticsContract {
+    interface View extends BaseView {
+        void showLogisticsInfo(LogisticsBean info);
+    }
+
+    abstract class Model extends AppBaseModel {
+        /**
+         * Takes the carrier code and the waybill number, in that order.
+         */
+        public abstract Observable<LogisticsBean> loadData(String codeKey, String nu);
+    }
+
+    abstract class Presenter extends BasePresenter<Model, View> {
+        /**
+         * Arguments follow the same order as the model's loadData.
+         */
+        public abstract void loadData(String logisticsCode, String mailNo);
+    }
+}

@@ -1,0 +1,31 @@
+package com.ixmerex.norrerix.wxapi;
+
+import android.content.Intent;
+
+import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
+import com.norrerix.ixmerex.baselib.utils.ToastUtil;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.umeng.weixin.callback.WXCallbackActivity;
+import com.ixmerex.norrerix.R;
+import com.ixmerex.norrerix.ui.commodity.activity.PayResultActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+
+    @Override
+    public void onResp(BaseResp resp) {
+        // Any pay response opens the result screen, whatever its error code; that screen has to
+        // find out the outcome itself.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+            Intent intent = new Intent(this, PayResultActivity.class);
+            startActivity(intent);
+            finish();
+        } else {
+            String tips = getString(R.string.net_error);
+            // Shows the response's error text, or the network error string when that text is
+            // empty.
+            ToastUtil.showCenterSingleMsg(EmptyUtil.checkString(resp.errStr, tips));
+        }
+    }
+
+}
