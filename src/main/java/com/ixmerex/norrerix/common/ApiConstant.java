@@ -264,7 +264,7 @@ public class ApiConstant {
     /**
      * 修改密码接口
      */
-    public static final String ACTION_MODIFICATION_PASSWORD = "rest_user_updateHead";
+    public static final String ACTION_MODIFICATION_PASSWORD = "rest_user_updatePwd";
 
     /**
      * 获取系统消息

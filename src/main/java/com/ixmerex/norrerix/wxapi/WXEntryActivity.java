@@ -14,9 +14,9 @@ public class WXEntryActivity extends WXCallbackActivity {
 
     @Override
     public void onResp(BaseResp resp) {
-        // Any pay response opens the result screen, whatever its error code; that screen has to
-        // find out the outcome itself.
-        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
+        // Only a successful pay response opens the result screen; a failed or cancelled one shows
+        // its message below.
+        if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX && resp.errCode == BaseResp.ErrCode.ERR_OK) {
             Intent intent = new Intent(this, PayResultActivity.class);
             startActivity(intent);
             finish();

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.norrerix.ixmerex.baselib.bean.UserBean;
@@ -18,6 +19,8 @@ public class App extends Application {
     public void onCreate() {
         super.onCreate();
         appContext = this.getApplicationContext();
+        // The device id keys the search history; a fixed word stands in where the system gives none.
+        imei = EmptyUtil.checkString(Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID), "device");
         initUser();
     }
 

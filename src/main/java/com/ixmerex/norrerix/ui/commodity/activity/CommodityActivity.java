@@ -154,7 +154,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
                 showSpecDialog();
                 break;
             case R.id.tv_shopping_cart:
-                startActivity(new Intent(this, ShoppingCartActivity.class));
+                startActivity(new Intent(this, DoubleShoppingCartActivity.class));
                 break;
             case R.id.rl_title_back:
                 finish();

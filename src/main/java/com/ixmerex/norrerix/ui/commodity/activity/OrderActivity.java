@@ -135,7 +135,7 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
         // dividers.
         rv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         rv.addItemDecoration(new LinearLayoutDivider(this, 1, R.drawable.bg_light_gray_line));
-        mAdapter = new OrderShopAdapter(orderInfoList, this, getCurrentFocus(), new OrderShopAdapter.CouponListener() {
+        mAdapter = new OrderShopAdapter(orderInfoList, this, rv, new OrderShopAdapter.CouponListener() {
             @Override
             public void checkedCouponChanged() {
                 showFinalPrice(mOrderInfoList);
@@ -289,6 +289,7 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(DeleteAddressEvent deleteAddressEvent) {
+        mAddressId = "";
         rlInputAddress.setVisibility(View.VISIBLE);
         rlAddress.setVisibility(View.GONE);
     }

@@ -65,8 +65,7 @@ public class JifunActivity extends BaseActivity<JifunModel, JifunActivityPresent
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull-to-refresh reloads data, but showJifunList only appends. A refresh adds
-                // rows unless the presenter resets the data elsewhere.
+                // Pull-to-refresh reloads the banner and page 1, which replaces the rows.
                 presenter.loadData();
             }
         });
@@ -160,8 +159,12 @@ public class JifunActivity extends BaseActivity<JifunModel, JifunActivityPresent
 
     @Override
     public void showJifunList(List<JifunListBean> jifunList) {
-        // Appends, so repeated loads accumulate pages in order.
-        mAdapter.addData(jifunList);
+        // Page 1 of a pull-to-refresh replaces the rows; the first load and load-more append.
+        if (swipeLayout.isRefreshing()) {
+            mAdapter.setNewData(jifunList);
+        } else {
+            mAdapter.addData(jifunList);
+        }
     }
 
     @Override

@@ -170,8 +170,10 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
         }
 
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        // This is added without a tag, unlike fragments added in switchFragment.
-        fragmentTransaction.add(R.id.fl_main_content, fragmentList.get(fragmentIndex));
+        // Tagged like the fragments added in switchFragment; a restored one is already added.
+        if (!fragmentList.get(fragmentIndex).isAdded()) {
+            fragmentTransaction.add(R.id.fl_main_content, fragmentList.get(fragmentIndex), fragmentIndex);
+        }
         fragmentTransaction.commit();
     }
 

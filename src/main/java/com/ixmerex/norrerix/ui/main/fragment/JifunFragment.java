@@ -61,8 +61,7 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunPresenter> impl
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // A pull-to-refresh reloads only the info; rows already in the adapter are not
-                // cleared here, and showJifunList always appends.
+                // A pull-to-refresh reloads the info and page 1, which replaces the rows.
                 presenter.loadJifunInfo();
             }
         });
@@ -98,6 +97,7 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunPresenter> impl
 
         // The initial load goes through the same path as a refresh, so the refresh spinner is
         // shown.
+        swipeRefreshLayout.setRefreshing(true);
         presenter.loadJifunInfo();
     }
 
@@ -146,8 +146,13 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunPresenter> impl
 
     @Override
     public void showJifunList(List<JifunListBean> data) {
-        // Always appends, both on refresh and on load-more.
-        mAdapter.addData(data);
+        // Page 1 comes while the spinner turns (first load, refresh, after signing in) and
+        // replaces the rows; load-more pages append.
+        if (swipeRefreshLayout.isRefreshing()) {
+            mAdapter.setNewData(data);
+        } else {
+            mAdapter.addData(data);
+        }
     }
 
     @Override

@@ -97,7 +97,10 @@ implements MainCommodityFragmentContract.View, BaseQuickAdapter.RequestLoadMoreL
 
 	@Override
 	public void lazyLoad() {
-		presenter.getMainData(title, id, sort, true,layoutType);
+		// search_all has already loaded page 1 in initView.
+		if (!layoutType.equals("search_all")) {
+			presenter.getMainData(title, id, sort, true,layoutType);
+		}
 	}
 
 	@Override

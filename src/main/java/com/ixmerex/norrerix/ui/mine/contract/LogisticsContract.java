@@ -17,7 +17,7 @@ public interface LogisticsContract {
 
     abstract class Model extends AppBaseModel {
         /**
-         * Takes the carrier code and the waybill number, in that order.
+         * Takes the waybill number and the carrier, in that order (the screen's "id" and "type").
          */
         public abstract Observable<LogisticsBean> loadData(String codeKey, String nu);
     }

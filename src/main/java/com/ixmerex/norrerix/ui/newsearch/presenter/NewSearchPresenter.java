@@ -50,6 +50,8 @@ public class NewSearchPresenter extends NewSearchContract.Presenter{
                         view.showList(infos);
                     }else{
                         view.addList(infos);
+                        // A non-empty page ends this load-more, so the next page can be asked for.
+                        if(!EmptyUtil.isEmpty(infos)) view.loadMoreComplete();
                     }
                 }else{
                     if(refresh){

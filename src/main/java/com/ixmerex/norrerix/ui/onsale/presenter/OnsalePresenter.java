@@ -47,6 +47,9 @@ public class OnsalePresenter extends OnsaleContract.Presenter {
                             view.showList(list);
                         }
                     }
+                } else if (loadMore) {
+                    // A refused page fails this load-more, so the list can ask for it again.
+                    view.loadMoreFail();
                 }
             }
 

@@ -41,8 +41,8 @@ public class RankAdapter extends BaseQuickAdapter<RankListBean,MainFragmentHolde
                 // The url field is never assigned here, so it stays null and the string
                 // concatenation appends the literal "null" to the item URL.
                 intent.putExtra("h5_url", bean.getItemUrl() + url);
-                // A null coupon click URL is sent as the string "null", not as an absent extra.
-                intent.putExtra("url", bean.getCouponClickUrl() + "");
+                // The coupon click URL, or the item URL when there is no coupon.
+                intent.putExtra("url", EmptyUtil.checkString(bean.getCouponClickUrl(), EmptyUtil.checkString(bean.getItemUrl())));
                 intent.putExtra("itemID", bean.getNumIid() + "");
                 intent.putExtra("title", bean.getTitle());
                 mContext.startActivity(intent);

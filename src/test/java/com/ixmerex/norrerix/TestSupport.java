@@ -1,0 +1,140 @@
+package com.ixmerex.norrerix;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.norrerix.ixmerex.baselib.common.BaseConstant;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import appapi.AppApiServer;
+
+/** Helpers shared by the Robolectric tests. */
+public final class TestSupport {
+    private static AppApiServer server;
+
+    private TestSupport() {
+    }
+
+    /**
+     * The stand-in appapi server on loopback, started once per sandbox, with the app's base-URL setting pointed at it.
+     * Its state is reset on every call, so each test starts from the data file.
+     */
+    public static AppApiServer server() {
+        try {
+            if (server == null) {
+                server = AppApiServer.start(0);
+                BaseConstant.setBaseUrl(server.baseUrl());
+            }
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        server.reset();
+        return server;
+    }
+
+    /**
+     * Work posted to the main looper from other threads (RxJava observeOn(mainThread()), EventBus MAIN, Glide)
+     * only runs when the test idles the (PAUSED) main looper: idle it until cond holds.
+     */
+    public static void idleMainUntil(String what, long timeoutMs, BooleanSupplier cond) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!cond.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Idles the main looper for the given time, so that answers in flight arrive. */
+    public static void idleFor(long ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Every TextView text under the view, in order: what the user reads on the screen. */
+    public static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof TextView && view.isShown()) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Draws the view (e.g. the decor view) into a bitmap and writes a PNG. Needs @GraphicsMode(NATIVE). */
+    public static File screenshot(View view, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** One line per view: indentation, class, id name, bounds, text. */
+    public static String dump(View view) {
+        StringBuilder sb = new StringBuilder();
+        dump(view, 0, sb);
+        return sb.toString();
+    }
+
+    private static void dump(View view, int depth, StringBuilder sb) {
+        for (int i = 0; i < depth; i++) sb.append("  ");
+        sb.append(view.getClass().getName());
+        if (view.getId() != View.NO_ID) {
+            try {
+                sb.append(" id/").append(view.getResources().getResourceEntryName(view.getId()));
+            } catch (RuntimeException e) {
+                sb.append(" id=").append(view.getId());
+            }
+        }
+        int[] loc = new int[2];
+        view.getLocationInWindow(loc);
+        sb.append(" [").append(loc[0]).append(',').append(loc[1]).append(' ')
+                .append(view.getWidth()).append('x').append(view.getHeight()).append(']');
+        if (view.getVisibility() != View.VISIBLE) sb.append(" visibility=").append(view.getVisibility());
+        if (view instanceof TextView) sb.append(" text=\"").append(((TextView) view).getText()).append('"');
+        sb.append('\n');
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), depth + 1, sb);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+// Stand-in for Alibaba Baichuan's AlibcTradeSDK: only the members this app calls.
+package com.alibaba.baichuan.android.trade;
+
+import android.app.Application;
+
+import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
+import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
+
+/**
+ * Set-up of the trade service. There is nothing to set up, so init succeeds at once; the settings
+ * are kept.
+ */
+public final class AlibcTradeSDK {
+
+    private static AlibcTaokeParams sTaokeParams;
+    private static boolean sForceH5;
+
+    private AlibcTradeSDK() {
+    }
+
+    /**
+     * Reports success to the callback before returning.
+     */
+    public static void asyncInit(Application application, AlibcTradeInitCallback callback) {
+        callback.onSuccess();
+    }
+
+    public static void setTaokeParams(AlibcTaokeParams params) {
+        sTaokeParams = params;
+    }
+
+    public static void setForceH5(boolean forceH5) {
+        sForceH5 = forceH5;
+    }
+}
