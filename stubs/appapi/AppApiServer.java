@@ -1,3 +1,4 @@
+// Stand-in for the app's appapi backend, which cannot be had here (see README).
 package appapi;
 
 import com.google.gson.Gson;

@@ -9,11 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.ixmerex.norrerix.bean.CommonBean;
+import com.ixmerex.norrerix.util.LoginUtil;
+import com.norrerix.ixmerex.baselib.bean.UserBean;
 import com.norrerix.ixmerex.baselib.common.BaseConstant;
+import com.norrerix.ixmerex.baselib.utils.MD5Util;
+import com.norrerix.ixmerex.baselib.utils.PreferenceUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,7 +39,7 @@ public final class TestSupport {
 
     /**
      * The stand-in appapi server on loopback, started once per sandbox, with the app's base-URL setting pointed at it.
-     * Its state is reset on every call, so each test starts from the data file.
+     * Its state is reset on every call and nobody is signed in, so each test starts from the data file.
      */
     public static AppApiServer server() {
         try {
@@ -41,7 +51,42 @@ public final class TestSupport {
             throw new AssertionError(e);
         }
         server.reset();
+        signOut();
         return server;
+    }
+
+    /** The account that the stand-in server's data file seeds. */
+    public static final String ACCOUNT = "13800138000";
+    public static final String PASSWORD = "123456";
+
+    /**
+     * Signs the seeded account in on the stand-in server and stores the user the way the login screen does
+     * ("keyUserBean", "loginStatus"), so that screens behind the login gate open.
+     */
+    public static UserBean signIn() {
+        String body = "action=rest_user_login_pwd&come_from=common&account=" + ACCOUNT
+                + "&pwd=" + MD5Util.MD5Encode(PASSWORD, "UTF-8");
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "appapi").openConnection();
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            CommonBean answer;
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                answer = new Gson().fromJson(in, CommonBean.class);
+            }
+            UserBean user = answer.getResultBean(UserBean.class);
+            PreferenceUtil.saveObject("keyUserBean", user);
+            PreferenceUtil.putInt("loginStatus", 100);
+            return user;
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Signs out the way the app does, so that no user is left over from another test. */
+    public static void signOut() {
+        LoginUtil.logout();
     }
 
     /**
