@@ -78,6 +78,11 @@ public final class AppApiServer {
         return state.codeSentTo(account);
     }
 
+    /** For tests: the version number that rest_version_update answers, until the next reset. */
+    public synchronized void setVersion(int versionMun) {
+        state.catalogue.data.getAsJsonObject("version").addProperty("versionMun", versionMun);
+    }
+
     /** One answer envelope: {recode, remsg, redata} plus any extra top-level keys. */
     static final class Reply {
         final Map<String, Object> body = new LinkedHashMap<>();

@@ -844,7 +844,7 @@ final class AppApiState {
     /** The trace of the user's parcel with that waybill number (expNo; expName is the carrier), oldest first. */
     private Reply logistics(User u, Map<String, String> p) {
         for (Order o : orders.values()) {
-            if (o.userId.equals(u.id) && o.expressNum != null && (o.expressNum.equals(s(p, "expNo")) || o.expressNum.equals(s(p, "expName")))) {
+            if (o.userId.equals(u.id) && o.expressNum != null && o.expressNum.equals(s(p, "expNo"))) {
                 SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 List<Object> trace = new ArrayList<>();
                 trace.add(obj("acceptStation", "【" + o.shopName + "】已发货，" + o.expressCompany + "已揽件", "acceptTime", f.format(new Date(o.expressDate))));

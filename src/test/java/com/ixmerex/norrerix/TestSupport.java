@@ -20,6 +20,7 @@ import com.norrerix.ixmerex.baselib.utils.PreferenceUtil;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -29,6 +30,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import appapi.AppApiServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** Helpers shared by the Robolectric tests. */
 public final class TestSupport {
@@ -52,6 +54,7 @@ public final class TestSupport {
         }
         server.reset();
         signOut();
+        enableClicks();
         return server;
     }
 
@@ -80,6 +83,20 @@ public final class TestSupport {
             PreferenceUtil.putInt("loginStatus", 100);
             return user;
         } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * ButterKnife turns clicks off after a click until a task on the main looper turns them on again; Robolectric
+     * drops that task when a test ends, so a test that ended right after a click would leave clicks off.
+     */
+    private static void enableClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
     }

@@ -23,8 +23,9 @@ public class WXEntryActivity extends WXCallbackActivity {
         } else {
             String tips = getString(R.string.net_error);
             // Shows the response's error text, or the network error string when that text is
-            // empty.
+            // empty, and closes this empty callback screen.
             ToastUtil.showCenterSingleMsg(EmptyUtil.checkString(resp.errStr, tips));
+            finish();
         }
     }
 

@@ -74,17 +74,15 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter {
 
     @Override
     public void checkCommodityOfShop(ShoppingCartListBean shoppingCartListBean) {
-        // Sends the opposite of the shop's current state: 0 if checked, 1 if not. Local state
-        // changes only after the server succeeds.
-        addSubscription(model.checkCommodityOfShop(shoppingCartListBean.getId(), shoppingCartListBean.isCheck() ? 0 : 1), new ApiCallback<CommonBean>() {
+        // Sends the opposite of the shop's shown state (checked only when it and all its products
+        // are): 0 if checked, 1 if not. Local state changes only after the server succeeds.
+        final int checked = shoppingCartListBean.isCheck() && shoppingCartListBean.isSubChecked() ? 0 : 1;
+        addSubscription(model.checkCommodityOfShop(shoppingCartListBean.getId(), checked), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 if (model.isSucceed()) {
                     List<ShoppingCartListBean.CartProductsBean> cartProductsBeanList = shoppingCartListBean.getCartProducts();
-                    int checked;
-                    // isCheck is read before setIscheck, so this is the same inverted value that
-                    // was sent. Every product in the shop is set to match.
-                    checked = shoppingCartListBean.isCheck()?0:1;
+                    // Every product in the shop is set to the value that was sent.
                     shoppingCartListBean.setIscheck(checked);
                     for (ShoppingCartListBean.CartProductsBean cartProductsBean:cartProductsBeanList){
                         cartProductsBean.setIscheck(checked);

@@ -73,7 +73,14 @@ public class OnsaleTitlePresenter extends OnsaleContract.TitlePresenter {
                 // Icons arrive in any order; the title is shown only once both maps hold one entry
                 // per layout. If any image never loads, showTitle is never called.
                 if (defaultIcons.size() == layoutList.size() && selectIcons.size() == layoutList.size()) {
-                    ((OnsaleContract.TitleView) view).showTitle(layoutList, defaultIcons, selectIcons);
+                    // Icons already in memory arrive while the child fragment manager starts Glide's
+                    // fragment, where the pager cannot add its pages: the tabs are built right after.
+                    view.getFragment().getView().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            ((OnsaleContract.TitleView) view).showTitle(layoutList, defaultIcons, selectIcons);
+                        }
+                    });
                 }
             }
         };
