@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import appapi.AppApiServer;
@@ -54,7 +56,7 @@ public final class TestSupport {
         }
         server.reset();
         signOut();
-        enableClicks();
+        resetLibraryState();
         return server;
     }
 
@@ -88,14 +90,18 @@ public final class TestSupport {
     }
 
     /**
-     * ButterKnife turns clicks off after a click until a task on the main looper turns them on again; Robolectric
-     * drops that task when a test ends, so a test that ended right after a click would leave clicks off.
+     * Library state that outlives a test in the shared sandbox. ButterKnife turns clicks off after a click until a
+     * task on the main looper turns them on again, and Robolectric drops that task when a test ends. FileProvider
+     * keeps the folders it resolved, and every test has its own data folder.
      */
-    private static void enableClicks() {
+    private static void resetLibraryState() {
         try {
             Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
             enabled.setAccessible(true);
             enabled.setBoolean(null, true);
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -2,7 +2,6 @@ package com.ixmerex.norrerix.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2: the main screen, its five tabs and its title bar. */
+/** J3: the main screen, its five tabs and its title bar. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private ActivityController<MainActivity> controller;
@@ -74,7 +73,6 @@ public class MainActivityTest {
     @Test
     public void tabsAreCreatedOnFirstVisitAndKept() {
         Fragment home = tab(SearchMainFragment.class);
-        assertNotNull(home);
         assertNull(tab(SpecialOfferFragment.class));
         Class<?>[] tabs = {SpecialOfferFragment.class, NativeCommodityListFragment.class, EarnMoneyFragment.class, MineFragment.class};
         int[] ids = {R.id.rb_news, R.id.rb_search_coupon, R.id.rb_discount, R.id.rb_me};

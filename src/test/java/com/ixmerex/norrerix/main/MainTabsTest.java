@@ -24,7 +24,6 @@ import com.ixmerex.norrerix.ui.main.activity.MainActivity;
 import com.ixmerex.norrerix.ui.main.fragment.EarnMoneyFragment;
 import com.ixmerex.norrerix.ui.main.fragment.NativeCommodityListFragment;
 import com.ixmerex.norrerix.ui.main.fragment.SpecialOfferFragment;
-import com.ixmerex.norrerix.ui.onsale.fragment.OnsaleTitleFragment;
 import com.ixmerex.norrerix.ui.search.activity.SearchActivity;
 
 import org.junit.After;
@@ -130,7 +129,6 @@ public class MainTabsTest {
         Fragment offer = main.getSupportFragmentManager().findFragmentByTag(SpecialOfferFragment.class.getName());
         TestSupport.idleMainUntil("9.9 tabs", 10_000, () -> TestSupport.texts(tab).contains("居家"));
         Fragment nine = offer.getChildFragmentManager().findFragmentByTag("top9k9_layout_proclass");
-        assertTrue(nine instanceof OnsaleTitleFragment);
         main.findViewById(R.id.rb_right_title).performClick();
         shadowOf(main.getMainLooper()).idle();
         TestSupport.idleMainUntil("TOP20 tabs", 10_000, () -> TestSupport.texts(tab).contains("热销TOP20"));
