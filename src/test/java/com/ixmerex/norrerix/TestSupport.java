@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.util.LoginUtil;
 import com.norrerix.ixmerex.baselib.bean.UserBean;
@@ -25,6 +27,7 @@ import java.lang.reflect.Field;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -69,21 +72,30 @@ public final class TestSupport {
      * ("keyUserBean", "loginStatus"), so that screens behind the login gate open.
      */
     public static UserBean signIn() {
-        String body = "action=rest_user_login_pwd&come_from=common&account=" + ACCOUNT
-                + "&pwd=" + MD5Util.MD5Encode(PASSWORD, "UTF-8");
+        JsonObject answer = call(null, "action", "rest_user_login_pwd", "come_from", "common", "account", ACCOUNT,
+                "pwd", MD5Util.MD5Encode(PASSWORD, "UTF-8"));
+        UserBean user = new Gson().fromJson(answer, CommonBean.class).getResultBean(UserBean.class);
+        PreferenceUtil.saveObject("keyUserBean", user);
+        PreferenceUtil.putInt("loginStatus", 100);
+        return user;
+    }
+
+    /**
+     * Posts one appapi action (key, value, key, value …) to the stand-in server with the given user token, as the
+     * app's ApiClient does, and answers the reply.
+     */
+    public static JsonObject call(String token, String... keyValues) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "appapi").openConnection();
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
-            CommonBean answer;
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                answer = new Gson().fromJson(in, CommonBean.class);
+            StringBuilder body = new StringBuilder("token=").append(token == null ? "" : token);
+            for (int i = 0; i < keyValues.length; i += 2) {
+                body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
             }
-            UserBean user = answer.getResultBean(UserBean.class);
-            PreferenceUtil.saveObject("keyUserBean", user);
-            PreferenceUtil.putInt("loginStatus", 100);
-            return user;
+            HttpURLConnection c = (HttpURLConnection) new URL(BaseConstant.baseUrl + "appapi").openConnection();
+            c.setDoOutput(true);
+            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
+                return JsonParser.parseReader(in).getAsJsonObject();
+            }
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -4,15 +4,10 @@ import android.support.v7.widget.RecyclerView;
 
 import com.ixmerex.norrerix.TestSupport;
 import com.norrerix.ixmerex.baselib.App;
-import com.norrerix.ixmerex.baselib.common.BaseConstant;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
-import java.util.Scanner;
 import java.util.TreeMap;
 
 /** Shared steps: the server's answers for the stored user, and reading a paged list to its end. */
@@ -22,15 +17,13 @@ final class Goods {
 
     /** Posts an appapi action with the stored user's token and returns the raw answer. */
     static String post(String action, String form) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(BaseConstant.baseUrl + "appapi").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(("action=" + action + "&token=" + App.getUserToken() + "&" + form)
-                    .getBytes(StandardCharsets.UTF_8));
-            return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        } catch (IOException e) {
-            throw new AssertionError(e);
+        List<String> kv = new ArrayList<>(Arrays.asList("action", action));
+        for (String pair : form.split("&")) {
+            if (!pair.isEmpty()) {
+                kv.addAll(Arrays.asList(pair.split("=", 2)));
+            }
         }
+        return TestSupport.call(App.getUserToken(), kv.toArray(new String[0])).toString();
     }
 
     /**

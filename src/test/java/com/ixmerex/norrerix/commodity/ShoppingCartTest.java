@@ -12,7 +12,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
@@ -20,7 +19,6 @@ import com.ixmerex.norrerix.ui.commodity.activity.DoubleShoppingCartActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.NativeCommodityListActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.OrderActivity;
 import com.norrerix.ixmerex.baselib.App;
-import com.norrerix.ixmerex.baselib.common.BaseConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
@@ -94,20 +88,11 @@ public class ShoppingCartTest {
 
     /** Posts an action to the stand-in server as the signed-in user; returns its answer. */
     static JsonObject api(String action, String... keyValues) {
-        try {
-            StringBuilder body = new StringBuilder("action=" + action + "&token=" + App.getUserToken());
-            for (int i = 0; i < keyValues.length; i += 2) {
-                body.append('&').append(keyValues[i]).append('=').append(URLEncoder.encode(keyValues[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(BaseConstant.baseUrl + "appapi").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes("UTF-8"));
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), "UTF-8")) {
-                return new Gson().fromJson(in, JsonObject.class);
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String[] kv = new String[keyValues.length + 2];
+        kv[0] = "action";
+        kv[1] = action;
+        System.arraycopy(keyValues, 0, kv, 2, keyValues.length);
+        return TestSupport.call(App.getUserToken(), kv);
     }
 
     /** The view with that id in the list row that shows the text. */

@@ -2,6 +2,8 @@ package com.ixmerex.norrerix.orders;
 
 import static com.ixmerex.norrerix.TestSupport.idleMainUntil;
 import static com.ixmerex.norrerix.TestSupport.server;
+
+import com.ixmerex.norrerix.TestSupport;
 import static com.ixmerex.norrerix.TestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,10 +20,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ixmerex.norrerix.R;
 import com.norrerix.ixmerex.baselib.App;
-import com.norrerix.ixmerex.baselib.common.BaseConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,12 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
-import java.io.InputStreamReader;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -133,20 +127,7 @@ public abstract class ScreenTest {
     }
 
     static JsonObject callAs(String token, String... kv) {
-        try {
-            StringBuilder body = new StringBuilder("token=").append(token == null ? "" : token);
-            for (int i = 0; i < kv.length; i += 2) {
-                body.append('&').append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-            }
-            HttpURLConnection c = (HttpURLConnection) new URL(BaseConstant.baseUrl + "appapi").openConnection();
-            c.setDoOutput(true);
-            c.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
-            try (InputStreamReader in = new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)) {
-                return JsonParser.parseReader(in).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        return TestSupport.call(token, kv);
     }
 
     /** Orders one of a SKU as the order screen does (an address, then buy now); answers the pay record. */
