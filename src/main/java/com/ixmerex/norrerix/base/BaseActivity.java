@@ -20,8 +20,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
 
@@ -51,7 +49,9 @@ public class BaseActivity<M extends BaseModel, P extends BasePresenter> extends 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         activity = this;
-        createModelAndPresenter();
+        Object[] modelAndPresenter = BasePresenter.createModelAndPresenter(getClass(), BaseActivity.class);
+        model = (M) modelAndPresenter[0];
+        presenter = (P) modelAndPresenter[1];
         if (model != null) {
             ((BaseModel) model).setService(ApiServiceFactory.getApiServiceInstance());
         }
@@ -189,31 +189,5 @@ public class BaseActivity<M extends BaseModel, P extends BasePresenter> extends 
             presenter.detachView();
         }
         super.onDestroy();
-    }
-
-    /**
-     * Builds M and P from the first superclass that names them; a raw subclass gets neither.
-     */
-    private void createModelAndPresenter() {
-        for (Class<?> c = getClass(); c != null && c != BaseActivity.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (args.length == 2 && args[0] instanceof Class && args[1] instanceof Class) {
-                    model = newInstance(args[0]);
-                    presenter = newInstance(args[1]);
-                    return;
-                }
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T newInstance(Type type) {
-        try {
-            return (T) ((Class<?>) type).newInstance();
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create " + type, e);
-        }
     }
 }

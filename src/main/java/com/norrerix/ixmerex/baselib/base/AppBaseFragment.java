@@ -7,8 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.View;
 
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
 
 import butterknife.ButterKnife;
 
@@ -40,7 +38,9 @@ public class AppBaseFragment<M extends BaseModel, P extends BasePresenter> exten
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        createModelAndPresenter();
+        Object[] modelAndPresenter = BasePresenter.createModelAndPresenter(getClass(), AppBaseFragment.class);
+        model = (M) modelAndPresenter[0];
+        presenter = (P) modelAndPresenter[1];
     }
 
     @Override
@@ -100,31 +100,5 @@ public class AppBaseFragment<M extends BaseModel, P extends BasePresenter> exten
      * First data load; runs once per view, after initView, when the fragment is visible.
      */
     public void lazyLoad() {
-    }
-
-    /**
-     * Builds M and P from the first superclass that names them; a raw subclass gets neither.
-     */
-    private void createModelAndPresenter() {
-        for (Class<?> c = getClass(); c != null && c != AppBaseFragment.class; c = c.getSuperclass()) {
-            Type type = c.getGenericSuperclass();
-            if (type instanceof ParameterizedType) {
-                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
-                if (args.length == 2 && args[0] instanceof Class && args[1] instanceof Class) {
-                    model = newInstance(args[0]);
-                    presenter = newInstance(args[1]);
-                    return;
-                }
-            }
-        }
-    }
-
-    @SuppressWarnings("unchecked")
-    private static <T> T newInstance(Type type) {
-        try {
-            return (T) ((Class<?>) type).newInstance();
-        } catch (Exception e) {
-            throw new RuntimeException("cannot create " + type, e);
-        }
     }
 }

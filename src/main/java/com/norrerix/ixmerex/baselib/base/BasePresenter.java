@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -54,5 +57,26 @@ public abstract class BasePresenter<M extends BaseModel, V extends BaseView> {
      */
     public void detachView() {
         mCompositeSubscription.clear();
+    }
+
+    /**
+     * Creates the model and the presenter that a screen class names as its type arguments (the
+     * first superclass below base that names both), in that order; a raw subclass gets neither.
+     */
+    public static Object[] createModelAndPresenter(Class<?> screen, Class<?> base) {
+        for (Class<?> c = screen; c != null && c != base; c = c.getSuperclass()) {
+            Type type = c.getGenericSuperclass();
+            if (type instanceof ParameterizedType) {
+                Type[] args = ((ParameterizedType) type).getActualTypeArguments();
+                if (args.length == 2 && args[0] instanceof Class && args[1] instanceof Class) {
+                    try {
+                        return new Object[]{((Class<?>) args[0]).newInstance(), ((Class<?>) args[1]).newInstance()};
+                    } catch (Exception e) {
+                        throw new RuntimeException("cannot create the model and presenter of " + screen, e);
+                    }
+                }
+            }
+        }
+        return new Object[2];
     }
 }
