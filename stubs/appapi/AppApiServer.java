@@ -150,17 +150,12 @@ public final class AppApiServer {
 
     /**
      * Head-image upload: a multipart POST whose file part is stored and served under /upload/.
-     * The answer's redata is {"url": address of the stored image}; when the request carries the
-     * token of a user (header, query or a form part named token) that user's head image is set too.
+     * The answer's redata is {"url": address of the stored image}.
      */
     private void upload(HttpExchange ex) throws IOException {
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         int b = type.indexOf("boundary=");
         byte[] body = readAll(ex.getRequestBody());
-        String token = ex.getRequestHeaders().getFirst("token");
-        if (token == null) {
-            token = parseForm(ex.getRequestURI().getRawQuery()).get("token");
-        }
         byte[] file = null;
         String ext = "png";
         if (b >= 0) {
@@ -178,8 +173,6 @@ public final class AppApiServer {
                     file = content.getBytes(StandardCharsets.ISO_8859_1);
                     String lower = head.toLowerCase();
                     ext = lower.contains(".jpg") || lower.contains(".jpeg") || lower.contains("image/jpeg") ? "jpg" : "png";
-                } else if (head.contains("name=\"token\"") && token == null) {
-                    token = content.trim();
                 }
             }
         }
@@ -190,7 +183,6 @@ public final class AppApiServer {
             String name = "u" + (uploads.size() + 1) + "." + ext;
             uploads.put(name, file);
             String url = baseUrl() + "upload/" + name;
-            state.headUploaded(token, url);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("url", url);
             reply = Reply.ok(data, "上传成功");

@@ -225,14 +225,6 @@ final class AppApiState {
         return sentCodes.get(account);
     }
 
-    /** Sets the head image of the user whose token came with an upload, if any. */
-    void headUploaded(String token, String url) {
-        User u = users.get(tokens.get(token == null ? "" : token));
-        if (u != null) {
-            u.headImg = url;
-        }
-    }
-
     // ——————————————————————————— users ———————————————————————————
 
     private Reply existsAccount(Map<String, String> p) {
@@ -797,10 +789,7 @@ final class AppApiState {
     private Reply orderList(User u, Map<String, String> p) {
         List<Object> list = new ArrayList<>();
         for (Order o : orders.values()) {
-            if (o.userId.equals(u.id) && (s(p, "orderStatus").isEmpty() || s(p, "orderStatus").equals(String.valueOf(o.status)))
-                    && (s(p, "shopId").isEmpty() || s(p, "shopId").equals(o.shopId))
-                    && (s(p, "payType").isEmpty() || s(p, "payType").equals(String.valueOf(o.payType)))
-                    && (s(p, "payStatus").isEmpty() || s(p, "payStatus").equals(o.payTime > 0 ? "1" : "0"))) {
+            if (o.userId.equals(u.id) && (s(p, "orderStatus").isEmpty() || s(p, "orderStatus").equals(String.valueOf(o.status)))) {
                 list.add(0, orderJson(o));
             }
         }

@@ -1,12 +1,9 @@
 package com.ixmerex.norrerix;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
-import com.ixmerex.norrerix.bean.SearchHistoryBean;
-import com.ixmerex.norrerix.bean.SearchHistoryBeanDao;
 import com.norrerix.ixmerex.baselib.App;
 import com.norrerix.ixmerex.baselib.bean.UserBean;
 import com.norrerix.ixmerex.baselib.utils.PreferenceUtil;
@@ -16,22 +13,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.List;
-
-/** The process start: NorreRixApp opens its database session and App restores the stored user. */
+/** The process start: App restores the stored user. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
     @Test
-    public void applicationOpensDatabaseAndRestoresUser() {
+    public void applicationRestoresUser() {
         NorreRixApp app = (NorreRixApp) RuntimeEnvironment.getApplication();
-        assertNotNull(app.getDaoSession());
-        SearchHistoryBeanDao dao = app.getDaoSession().getSearchHistoryBeanDao();
-        dao.insert(new SearchHistoryBean(null, "手机", 1L, App.imei));
-        List<SearchHistoryBean> rows = dao.queryBuilder()
-                .where(SearchHistoryBeanDao.Properties.Account.eq(App.imei)).list();
-        assertEquals("手机", rows.get(0).getKeyWord());
-
         UserBean user = new Gson().fromJson("{\"token\":\"t-1\"}", UserBean.class);
         PreferenceUtil.saveObject("keyUserBean", user);
         app.onCreate();

@@ -7,13 +7,10 @@ import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.alibaba.baichuan.trade.biz.core.taoke.AlibcTaokeParams;
 
 /**
- * Set-up of the trade service. There is nothing to set up, so init succeeds at once; the settings
- * are kept.
+ * Set-up of the trade service. There is nothing to set up, so init succeeds at once and the
+ * settings are taken and dropped.
  */
 public final class AlibcTradeSDK {
-
-    private static AlibcTaokeParams sTaokeParams;
-    private static boolean sForceH5;
 
     private AlibcTradeSDK() {
     }
@@ -26,10 +23,8 @@ public final class AlibcTradeSDK {
     }
 
     public static void setTaokeParams(AlibcTaokeParams params) {
-        sTaokeParams = params;
     }
 
     public static void setForceH5(boolean forceH5) {
-        sForceH5 = forceH5;
     }
 }

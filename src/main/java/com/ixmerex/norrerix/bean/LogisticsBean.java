@@ -1,16 +1,28 @@
 package com.ixmerex.norrerix.bean;
 
+import android.text.TextUtils;
+
 import java.util.List;
 
 /**
- * Tracking reply of a shipment, parsed by Retrofit directly: carrier, waybill and the stations
- * passed in redata.
+ * Tracking reply of a shipment, parsed by Retrofit directly: the envelope's recode and remsg,
+ * carrier, waybill and the stations passed in redata.
  */
 public class LogisticsBean {
 
+    private String recode;
+    private String remsg;
     private String shipperName;
     private String logisticCode;
     private List<RedataBean> redata;
+
+    public boolean isSucceed() {
+        return TextUtils.equals(recode, "200");
+    }
+
+    public String getRemsg() {
+        return remsg;
+    }
 
     public String getShipperName() {
         return shipperName;

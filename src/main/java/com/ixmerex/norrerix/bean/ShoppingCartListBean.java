@@ -80,11 +80,6 @@ public class ShoppingCartListBean extends AbstractExpandableItem<ShoppingCartLis
     }
 
     @Override
-    public int getLevel() {
-        return 0;
-    }
-
-    @Override
     public int getItemType() {
         return 0;
     }

@@ -112,6 +112,8 @@ public class CommodityActivityTest {
         assertEquals("限时价", t(R.id.tv_price_tag));
         assertEquals("100%纯棉，透气舒适", t(R.id.tv_commodity_intro));
         assertEquals("1/2", t(R.id.tv_commodity_img_sum));
+        TestSupport.idleMainUntil("photo", 10_000, () -> activity.findViewById(R.id.iv_commodity_img).isShown());
+        assertFalse(activity.findViewById(R.id.pb_img_loading).isShown());
         ((ViewPager) activity.findViewById(R.id.vp_commodity_img)).setCurrentItem(1);
         assertEquals("2/2", t(R.id.tv_commodity_img_sum));
         WebView page = activity.findViewById(R.id.wv_commodity_detail);

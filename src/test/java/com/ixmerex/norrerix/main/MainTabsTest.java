@@ -18,12 +18,14 @@ import android.view.ViewGroup;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
 import com.ixmerex.norrerix.ui.commodity.activity.CommodityActivity;
+import com.ixmerex.norrerix.ui.commodity.activity.NativeCommodityListActivity;
 import com.ixmerex.norrerix.ui.common.activity.H5Activity;
 import com.ixmerex.norrerix.ui.main.activity.MagicActivity;
 import com.ixmerex.norrerix.ui.main.activity.MainActivity;
 import com.ixmerex.norrerix.ui.main.fragment.EarnMoneyFragment;
 import com.ixmerex.norrerix.ui.main.fragment.NativeCommodityListFragment;
 import com.ixmerex.norrerix.ui.main.fragment.SpecialOfferFragment;
+import com.ixmerex.norrerix.ui.rank.activity.RankActivity;
 import com.ixmerex.norrerix.ui.search.activity.SearchActivity;
 
 import org.junit.After;
@@ -108,12 +110,23 @@ public class MainTabsTest {
         SwipeRefreshLayout srl = main.findViewById(R.id.srl);
         TestSupport.idleMainUntil("spinner off", 10_000, () -> !srl.isRefreshing());
         pull(srl);
-        assertEquals(2, brands.getAdapter().getItemCount() - 1);
+        assertEquals(3, brands.getAdapter().getItemCount() - 1);
         Intent brand = tapRow(main, brands, 0);
         assertEquals(MagicActivity.class.getName(), brand.getComponent().getClassName());
         assertEquals("native:SpecialPrice", brand.getStringExtra("clickUrl"));
         assertEquals("brand", brand.getStringExtra("extra"));
         assertEquals("8195930", brand.getStringExtra("param"));
+        // A product_list topic opens the shop's goods of its category under the brand header.
+        Intent goods = tapRow(main, brands, 2);
+        assertEquals("c1", goods.getStringExtra("pid"));
+        ActivityController<NativeCommodityListActivity> list = Robolectric.buildActivity(NativeCommodityListActivity.class, goods).setup();
+        RecyclerView rows = list.get().findViewById(R.id.commodity_list_rv);
+        assertEquals("纯棉T恤，透气舒适", row(rows, 0).get(0));
+        assertTrue(row(rows, 1).contains("纯棉短袖T恤"));
+        lastRow(rows);
+        // the header, the one product of the category and the load-more row
+        assertEquals(3, rows.getAdapter().getItemCount());
+        list.pause().stop().destroy();
 
         pager.setCurrentItem(1, false);
         RecyclerView news = pager.getChildAt(1).findViewById(R.id.rv_main_content);
@@ -132,6 +145,7 @@ public class MainTabsTest {
         main.findViewById(R.id.rb_right_title).performClick();
         shadowOf(main.getMainLooper()).idle();
         TestSupport.idleMainUntil("TOP20 tabs", 10_000, () -> TestSupport.texts(tab).contains("热销TOP20"));
+        TestSupport.idleMainUntil("TOP20 grid", 10_000, () -> TestSupport.texts(tab).contains("男士商务休闲衬衫"));
         assertFalse(TestSupport.texts(tab).contains("居家"));
         main.findViewById(R.id.rb_left_title).performClick();
         shadowOf(main.getMainLooper()).idle();
@@ -146,6 +160,8 @@ public class MainTabsTest {
         RecyclerView list = tab.findViewById(R.id.commodity_list_rv);
         assertTrue(row(list, 1).contains("纯棉短袖T恤"));
         TestSupport.idleMainUntil("banner", 10_000, () -> ((ViewGroup) tab.findViewById(R.id.ll_view_pager_selector)).getChildCount() == 2);
+        ((ViewGroup) tab.findViewById(R.id.newsflash_pager)).getChildAt(1).performClick();
+        assertEquals(RankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         lastRow(list);
         pull(tab.findViewById(R.id.srl));
         // header, five goods and the load-more row: a refresh replaces the rows

@@ -8,6 +8,9 @@ import static com.ixmerex.norrerix.mine.Screens.clickForToast;
 import static com.ixmerex.norrerix.mine.Screens.signOutOfTaobao;
 import static com.ixmerex.norrerix.mine.Screens.type;
 
+import android.text.InputType;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
@@ -42,6 +45,9 @@ public class ForgotPasswordTest {
         assertEquals("验证码已发送", clickForToast(a, R.id.btn_get_code));
         type(a, R.id.et_code, server.codeSentTo(TestSupport.ACCOUNT));
         type(a, R.id.et_password, "newpass1");
+        ((CheckBox) a.findViewById(R.id.cb_visibility)).setChecked(true);
+        assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD,
+                ((EditText) a.findViewById(R.id.et_password)).getInputType());
         assertEquals(a.getString(R.string.password_modification_succeed), clickForToast(a, R.id.btn_confirm_login));
         assertTrue(a.isFinishing());
         c.pause().stop().destroy();

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.ixmerex.norrerix.R;
@@ -23,6 +24,7 @@ import com.ixmerex.norrerix.ui.login.activity.ForgotPasswordActivity;
 import com.ixmerex.norrerix.ui.login.activity.LoginActivity;
 import com.ixmerex.norrerix.ui.login.fragment.LoginFragment;
 import com.ixmerex.norrerix.ui.login.fragment.RegisterFragment;
+import com.ixmerex.norrerix.ui.mine.activity.UserInfoActivity;
 import com.ixmerex.norrerix.util.LoginUtil;
 import com.norrerix.ixmerex.baselib.common.BaseConstant;
 import com.norrerix.ixmerex.baselib.utils.PreferenceUtil;
@@ -116,6 +118,14 @@ public class LoginTest {
         idleMainUntil("register screen closes", 10_000, a::isFinishing);
         assertTrue(LoginUtil.isLogin());
         assertEquals(NEW_PHONE, PreferenceUtil.getString("fileVisitor", "keyUserPhone"));
+
+        // The new user has no nick: the profile shows the tip and hands the nick screen an empty nick.
+        ActivityController<UserInfoActivity> info = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        TextView nick = info.get().findViewById(R.id.tv_nick);
+        idleMainUntil("profile", 10_000, () -> a.getString(R.string.click_nick_tips).equals(nick.getText().toString()));
+        click(info.get(), R.id.rl_nick);
+        assertEquals("", shadowOf(info.get()).getNextStartedActivity().getStringExtra("nick"));
+        info.pause().stop().destroy();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.norrerix.ixmerex.baselib.App;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 
@@ -113,5 +114,13 @@ public class OrderDetailActivityTest extends ScreenTest {
         assertNotEquals(red, oldest.getCurrentTextColor());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.last_line).getVisibility());
         assertEquals(View.INVISIBLE, list.getChildAt(1).findViewById(R.id.last_line).getVisibility());
+    }
+
+    @Test
+    public void unknownWaybillShowsServerMessage() {
+        LogisticsActivity logistics = start(LogisticsActivity.class,
+                intent(LogisticsActivity.class).putExtra("id", "EX0").putExtra("type", "顺丰速运"));
+        idleMainUntil("message", 10_000, () -> "暂无物流信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(shown(logistics).contains("物流公司："));
     }
 }

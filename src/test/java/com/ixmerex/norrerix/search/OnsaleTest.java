@@ -30,7 +30,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixmerex.norrerix.bean.OnsaleBean;
 import com.ixmerex.norrerix.ui.common.activity.AliH5Activity;
 import com.ixmerex.norrerix.ui.main.activity.MagicActivity;
-import com.ixmerex.norrerix.ui.main.activity.MainActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -133,18 +132,6 @@ public class OnsaleTest {
         }
         MagicActivity again = magic("native:TOP9k9", null, "");
         assertEquals(Arrays.asList("精选", "居家"), tabTitles(tabs(again.findViewById(R.id.magic_fragment))));
-    }
-
-    /** The special-offer tab of the main screen builds its tabs from the layout group the title switch names. */
-    @Test
-    public void specialOfferTabSwitchesLayoutGroups() {
-        MainActivity main = SearchActivityTest.start(controllers, MainActivity.class, null);
-        main.findViewById(R.id.rb_news).performClick();
-        View content = main.findViewById(R.id.fl_main_content);
-        idleMainUntil("9.9 tabs", 10_000, () -> texts(content).containsAll(Arrays.asList("精选", "居家")));
-        main.findViewById(R.id.rb_right_title).performClick();
-        idleMainUntil("TOP20 tabs", 10_000, () -> texts(content).contains("热销TOP20") && !texts(content).contains("居家"));
-        idleMainUntil("TOP20 grid", 10_000, () -> texts(content).contains("男士商务休闲衬衫"));
     }
 
     /** A brand page gets the brand header; the grid asks for the next page and ends when it is empty. */

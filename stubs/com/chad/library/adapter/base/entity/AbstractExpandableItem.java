@@ -37,12 +37,4 @@ public abstract class AbstractExpandableItem<T> implements IExpandable<T> {
         }
         mSubItems.add(subItem);
     }
-
-    /**
-     * Top level unless a subclass says otherwise.
-     */
-    @Override
-    public int getLevel() {
-        return 0;
-    }
 }

@@ -16,9 +16,4 @@ public interface IExpandable<T> {
      * The sub items, or null when there are none.
      */
     List<T> getSubItems();
-
-    /**
-     * The nesting depth, 0 for a top item.
-     */
-    int getLevel();
 }

@@ -65,6 +65,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
     @BindView(R.id.tv_level)
     TextView tvLevel;
 
+    /**
+     * The user's own nick, empty when there is none; tvNick shows a tip in its place then.
+     */
+    private String nick = "";
     private CommonDialog commonDialog;
     private PopupWindow mPopWindow;
     private String mTempPhotoPath;
@@ -99,7 +103,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
                 break;
             case R.id.rl_nick:
                 Intent toNick = new Intent(activity, ModificationNickActivity.class);
-                toNick.putExtra("nick", tvNick.getText());
+                toNick.putExtra("nick", nick);
                 startActivityForResult(toNick, 1200);
                 break;
             case R.id.rl_modification_password:
@@ -195,6 +199,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
     @Override
     public void loadUserInfo(UserInfoBean bean) {
         ImageLoader.load(ivHead, EmptyUtil.checkString(bean.getHeadImg()), ImageLoader.circleConfig);
+        nick = EmptyUtil.checkString(bean.getNick());
         tvNick.setText(EmptyUtil.checkString(bean.getNick(), getString(R.string.click_nick_tips)));
         tvAccount.setText(EmptyUtil.checkString(bean.getAccount()));
         tvLevel.setText(EmptyUtil.checkString(bean.getUserLevel()));

@@ -1,22 +1,29 @@
 package com.ixmerex.norrerix.ui.mine.presenter;
 
 import com.norrerix.ixmerex.baselib.net.retrofit.ApiCallback;
+import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.norrerix.ixmerex.baselib.utils.ToastUtil;
+import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.bean.LogisticsBean;
 import com.ixmerex.norrerix.ui.mine.contract.LogisticsContract;
 
 public class LogisticsPresenter extends LogisticsContract.Presenter {
 
     /**
-     * The view reverses the stations in place, so it only gets a reply that has them.
+     * The view reverses the stations in place, so it only gets a successful reply that has them;
+     * a refusal, such as a waybill the server doesn't know, is toasted.
      */
     @Override
     public void loadData(String expNo, String expName) {
         addSubscription(model.loadData(expNo, expName), new ApiCallback<LogisticsBean>() {
             @Override
             public void onSuccess(LogisticsBean bean) {
-                if (bean != null && bean.getRedata() != null) {
+                if (bean != null && bean.isSucceed() && bean.getRedata() != null) {
                     view.showLogisticsInfo(bean);
+                } else if (bean == null || EmptyUtil.isEmpty(bean.getRemsg())) {
+                    ToastUtil.showCenterSingleMsg(R.string.net_error);
+                } else {
+                    ToastUtil.showCenterSingleMsg(bean.getRemsg());
                 }
             }
 
