@@ -25,10 +25,17 @@ public class ResultMsgUtil {
      * Toasts the reply's message, or the network error text when there is none.
      */
     public static void showMsg(CommonBean bean) {
-        if (bean == null || EmptyUtil.isEmpty(bean.getRemsg())) {
+        showMsg(bean == null ? null : bean.getRemsg());
+    }
+
+    /**
+     * Toasts a reply's remsg, or the network error text when it is empty.
+     */
+    public static void showMsg(String remsg) {
+        if (EmptyUtil.isEmpty(remsg)) {
             ToastUtil.showCenterSingleMsg(R.string.net_error);
         } else {
-            ToastUtil.showCenterSingleMsg(bean.getRemsg());
+            ToastUtil.showCenterSingleMsg(remsg);
         }
     }
 

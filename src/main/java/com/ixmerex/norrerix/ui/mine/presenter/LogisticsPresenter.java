@@ -1,11 +1,10 @@
 package com.ixmerex.norrerix.ui.mine.presenter;
 
 import com.norrerix.ixmerex.baselib.net.retrofit.ApiCallback;
-import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.norrerix.ixmerex.baselib.utils.ToastUtil;
-import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.bean.LogisticsBean;
 import com.ixmerex.norrerix.ui.mine.contract.LogisticsContract;
+import com.ixmerex.norrerix.util.ResultMsgUtil;
 
 public class LogisticsPresenter extends LogisticsContract.Presenter {
 
@@ -20,10 +19,8 @@ public class LogisticsPresenter extends LogisticsContract.Presenter {
             public void onSuccess(LogisticsBean bean) {
                 if (bean != null && bean.isSucceed() && bean.getRedata() != null) {
                     view.showLogisticsInfo(bean);
-                } else if (bean == null || EmptyUtil.isEmpty(bean.getRemsg())) {
-                    ToastUtil.showCenterSingleMsg(R.string.net_error);
                 } else {
-                    ToastUtil.showCenterSingleMsg(bean.getRemsg());
+                    ResultMsgUtil.showMsg(bean == null ? null : bean.getRemsg());
                 }
             }
 
