@@ -16,6 +16,8 @@ import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.bean.DaoMaster;
 import com.ixmerex.norrerix.bean.DaoSession;
 
+import org.greenrobot.greendao.database.Database;
+
 /**
  * Application subclass that sets up the trade SDK, the local database and sharing config once per
  * process start.
@@ -67,10 +69,16 @@ public class NorreRixApp extends App {
 
     /**
      * Opens the writable database on the calling thread during onCreate, so getDaoSession and
-     * getDb return null before this runs.
+     * getDb return null before this runs. A schema upgrade keeps the stored tables and only adds
+     * the missing ones.
      */
     private void initDb() {
-        DaoMaster.DevOpenHelper mHelper = new DaoMaster.DevOpenHelper(this, "notes-db");
+        DaoMaster.OpenHelper mHelper = new DaoMaster.OpenHelper(this, "notes-db") {
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         db = mHelper.getWritableDatabase();
         mDaoSession = new DaoMaster(db).newSession();
     }

@@ -20,12 +20,16 @@ public class WXEntryActivity extends WXCallbackActivity {
             Intent intent = new Intent(this, PayResultActivity.class);
             startActivity(intent);
             finish();
-        } else {
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             String tips = getString(R.string.net_error);
             // Shows the response's error text, or the network error string when that text is
             // empty, and closes this empty callback screen.
             ToastUtil.showCenterSingleMsg(EmptyUtil.checkString(resp.errStr, tips));
             finish();
+        } else {
+            // Login and share responses go to the sharing SDK's own handler, which closes this
+            // screen.
+            super.onResp(resp);
         }
     }
 

@@ -69,9 +69,19 @@ public class WXEntryActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         assertTrue(a.isFinishing());
 
-        SendAuth.Resp auth = new SendAuth.Resp();
-        auth.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        deliver(auth);
+        PayResp failed = new PayResp();
+        failed.errCode = BaseResp.ErrCode.ERR_COMM;
+        deliver(failed);
         assertEquals(a.getString(R.string.net_error), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void loginResponseGoesToTheSharingSdk() {
+        SendAuth.Resp auth = new SendAuth.Resp();
+        auth.errCode = BaseResp.ErrCode.ERR_OK;
+        WXEntryActivity a = deliver(auth);
+        assertNull(ShadowToast.getLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertTrue(a.isFinishing());
     }
 }

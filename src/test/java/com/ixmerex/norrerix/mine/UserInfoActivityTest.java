@@ -6,6 +6,7 @@ import static com.ixmerex.norrerix.mine.Screens.clickForToast;
 import static com.ixmerex.norrerix.mine.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -39,7 +41,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
 
@@ -120,6 +124,36 @@ public class UserInfoActivityTest {
         ImageView head = a.findViewById(R.id.iv_head);
         idleMainUntil("new head shown", 10_000, () -> head.getDrawable() instanceof BitmapDrawable
                 && ((BitmapDrawable) head.getDrawable()).getBitmap().getWidth() == 20);
+    }
+
+    /** Storage granted but camera denied: the denial is told and no camera opens. */
+    @Test
+    public void cameraDeniedOpensNoCamera() throws Exception {
+        installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
+        click(a, R.id.rl_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        shadowOf(a).getNextStartedActivityForResult();
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+        assertEquals("CAMERA PERMISSION DENIED", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The screen is recreated while the camera is in front: the photo still goes on to the cropper. */
+    @Test
+    public void cameraPhotoReachesCropperAfterRecreate() throws Exception {
+        installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
+        installApp("com.android.camera.action.CROP", "image/*");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(a, R.id.rl_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+        writePicture(shadowOf(a).getNextStartedActivityForResult().intent);
+        a = controller.recreate().get();
+        shadowOf(a).callOnActivityResult(16, Activity.RESULT_OK, null);
+        assertEquals("com.android.camera.action.CROP", shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 
     /** Taps the profile row and opens the screen it asks for, the way the app starts it. */

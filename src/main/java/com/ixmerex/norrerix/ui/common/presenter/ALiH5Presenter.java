@@ -37,10 +37,10 @@ public class ALiH5Presenter extends ALiH5Contract.Presenter {
                 }
             }
 
-            // Network errors do not call loadResult, so the view gets no result in that case.
+            // A network error is a failure too.
             @Override
             public void onFailure(String msg) {
-
+                view.loadResult(false);
             }
 
             @Override

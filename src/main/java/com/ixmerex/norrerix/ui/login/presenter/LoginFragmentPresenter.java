@@ -73,6 +73,8 @@ public class LoginFragmentPresenter extends LoginFragmentContract.Presenter {
 
                 @Override
                 public void onFailure(int code, String msg) {
+                    // Signed in to the app already: the Taobao sign-in is left for later.
+                    view.loadLoginResult();
                 }
 
             });

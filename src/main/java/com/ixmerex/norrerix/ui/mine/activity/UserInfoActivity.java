@@ -285,7 +285,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
             //拍照完成
             if (requestCode == 16 && resultCode == Activity.RESULT_OK) {
                 // The camera file is wrapped through the FileProvider before cropping. It uses the
-                // same path saved in toCamera.
+                // same path as toCamera, which a recreated screen no longer holds in the field.
+                if (mTempPhotoPath == null) {
+                    mTempPhotoPath = SDCardUtil.getSDCardPath() + "ImageDir/yitoubei_camera_temp.png";
+                }
                 Uri photoUri = FileProvider.getUriForFile(this, ProviderUtil.getFileProviderName(this), new File(mTempPhotoPath));
                 ImageUtil.crop(this, photoUri, headCachePath);
                 //返回图库
@@ -310,9 +313,10 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == REQUEST_TAKE_PHOTO_PERMISSION) {
-            // Only the first result is checked. That is WRITE_EXTERNAL_STORAGE, the first
-            // permission in the request array.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // Both results are checked: WRITE_EXTERNAL_STORAGE and CAMERA, in the order of the
+            // request array.
+            if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 toCamera();
             } else {
                 Toast.makeText(this, "CAMERA PERMISSION DENIED", Toast.LENGTH_SHORT).show();
