@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
+import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.commodity.activity.CollectActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.CommodityActivity;
 
@@ -25,6 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** My favourites: the list, opening a product, edit mode and deleting the marked ones. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +97,22 @@ public class CollectActivityTest {
         assertFalse(activity.findViewById(R.id.tv_title_right).isShown());
         assertEquals(View.GONE, activity.findViewById(R.id.rl_delete_action).getVisibility());
         assertFalse(Goods.post("rest_favorites_list_1", "").contains("\"id\":\"p"));
+    }
+
+    /** A load-more that the server refuses, or that fails on the network, keeps the rows shown. */
+    @Test
+    public void failedLoadMoreKeepsRows() {
+        TestSupport.signOut();
+        activity.presenter.getCouponList(false);
+        TestSupport.idleFor(1500);
+        assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));
+
+        activity.model.setService(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(ApiService.class));
+        activity.presenter.getCouponList(false);
+        TestSupport.idleMainUntil("failure", 10_000, () -> TestSupport.texts(list).contains("加载失败，点击重试")
+                || TestSupport.texts(list).contains("您还没有收藏商品"));
+        assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +22,9 @@ import com.ixmerex.norrerix.TestSupport;
 import com.ixmerex.norrerix.ui.commodity.activity.CommodityActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.DoubleShoppingCartActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.OrderActivity;
+import com.ixmerex.norrerix.ui.commodity.fragment.CommodityImgFragment;
 import com.ixmerex.norrerix.ui.login.activity.LoginActivity;
+import com.norrerix.ixmerex.baselib.common.BaseConstant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -118,6 +121,9 @@ public class CommodityActivityTest {
         assertEquals("2/2", t(R.id.tv_commodity_img_sum));
         WebView page = activity.findViewById(R.id.wv_commodity_detail);
         assertEquals("<p>精选新疆长绒棉，柔软亲肤。</p>", shadowOf(page).getLastLoadDataWithBaseURL().data);
+        click(activity.findViewById(R.id.rb_evaluate));
+        assertEquals(1, ((ViewPager) activity.findViewById(R.id.vp_behind)).getCurrentItem());
+        click(activity.findViewById(R.id.rb_detail));
 
         click(activity.findViewById(R.id.rl_select_standard));
         choose("白色");
@@ -141,6 +147,18 @@ public class CommodityActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         click(activity.findViewById(R.id.iv_title_right));
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    /** A photo that cannot be loaded drops the spinner instead of spinning for ever. */
+    @Test
+    public void photoThatFailsDropsSpinner() {
+        open("p2");
+        CommodityImgFragment photo = new CommodityImgFragment();
+        Bundle args = new Bundle();
+        args.putString("imgUrl", BaseConstant.baseUrl + "img/missing.jpg");
+        photo.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.rl_head_image_content, photo).commitNow();
+        TestSupport.idleMainUntil("photo answer", 10_000, () -> !photo.getView().findViewById(R.id.pb_img_loading).isShown());
     }
 
     /** The popup: options follow the SKUs that exist, the count stays in 1..canbuyQuantity, a spec is needed. */

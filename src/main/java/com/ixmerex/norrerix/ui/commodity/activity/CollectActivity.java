@@ -211,12 +211,13 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
 
     @Override
     public void noData(boolean isNoData) {
-        // Only the empty case changes views; the delete bar and edit text are not restored when
-        // data returns.
+        // The empty case hides the delete bar and edit text; the edit text comes back with data.
         if (isNoData) {
             rlDeleteAction.setVisibility(View.GONE);
             collectAdapter.setEmptyView(noData);
             rightView.setVisibility(View.GONE);
+        } else {
+            rightView.setVisibility(View.VISIBLE);
         }
     }
 

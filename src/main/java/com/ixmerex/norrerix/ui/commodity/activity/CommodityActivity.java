@@ -25,6 +25,7 @@ import com.ixmerex.norrerix.bean.NativeCommodityBean;
 import com.ixmerex.norrerix.ui.commodity.adapter.ImageAdapter;
 import com.ixmerex.norrerix.ui.commodity.contract.CommodityContract;
 import com.ixmerex.norrerix.ui.commodity.fragment.CommodityDetailFragment;
+import com.ixmerex.norrerix.ui.commodity.fragment.CommodityEvaluateFragment;
 import com.ixmerex.norrerix.ui.commodity.fragment.CommodityImgFragment;
 import com.ixmerex.norrerix.ui.commodity.model.CommodityModel;
 import com.ixmerex.norrerix.ui.commodity.presenter.CommodityPresenter;
@@ -255,9 +256,8 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
         // append adds to text already in the layout, so calling this method a second time would
         // repeat the prices and sales count.
         tvOriginalPrice.append(EmptyUtil.checkString("" + MathUtil.twoDecimalPlacesToString(bean.getMarketPrice())));
-        // setFlags replaces every paint flag with strike-through alone rather than adding it to
-        // the existing ones.
-        tvOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the paint's existing flags.
+        tvOriginalPrice.getPaint().setFlags(tvOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         tvRealityPrice.append(EmptyUtil.checkString("" + MathUtil.twoDecimalPlacesToString(bean.getMinSalePrice())));
         tvSalesVolume.append(EmptyUtil.checkString("" + bean.getSaleCounts()));
 
@@ -336,6 +336,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
         commodityDetailFragment = new CommodityDetailFragment();
         commodityDetailFragment.setArguments(bundle);
         commodityDetailFragmentList.add(commodityDetailFragment);
+        commodityDetailFragmentList.add(new CommodityEvaluateFragment());
         vpBehindContent.setAdapter(new ImageAdapter(getSupportFragmentManager(), commodityDetailFragmentList));
         vpBehindContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -381,7 +382,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
             case R.id.rb_detail:
                 vpBehindContent.setCurrentItem(0);
                 break;
-            // Asks for page 1 while the adapter holds only the single detail fragment.
+            // Page 1 is the evaluate fragment after the detail fragment.
             case R.id.rb_evaluate:
                 vpBehindContent.setCurrentItem(1);
                 break;

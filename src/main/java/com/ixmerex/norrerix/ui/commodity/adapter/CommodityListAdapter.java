@@ -38,8 +38,6 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListHold
     @Override
     public void onBindViewHolder(final CommodityListHolder holder, int position) {
         OrderInfo.GlistBean glistBean = mData.get(position);
-        // Price and points views are only ever made visible here, never hidden, so a recycled
-        // holder may keep them showing from an earlier row.
         holder.llCommodity.setVisibility(View.VISIBLE);
         holder.tvCommodityDescription.setText(glistBean.getProductName());
         ImageLoader.load(holder.ivCommodity, glistBean.getImagePath());
@@ -48,6 +46,8 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListHold
             final String price  = MathUtil.twoDecimalPlacesToString(glistBean.getPrice());
             holder.tvCommodityUnitPrice.setVisibility(View.VISIBLE);
             holder.tvCommodityUnitPrice.setText(mContext.getString(R.string.commodity_price_format, price));
+        } else {
+            holder.tvCommodityUnitPrice.setVisibility(View.GONE);
         }
 
         // When both price and points are shown, the points line sits above the price; otherwise it
@@ -55,18 +55,25 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListHold
         if (glistBean.getJifen() > 0) {
             holder.tvCommodityJifun.setVisibility(View.VISIBLE);
             holder.tvCommodityJifun.setText(mContext.getString(R.string.need_jifun_format, String.valueOf(glistBean.getJifen())));
-            // Rules are added on each bind and never removed, so a recycled holder can carry both
-            // ABOVE and ALIGN_PARENT_BOTTOM.
+            // Each bind clears the other rule, so a recycled holder carries only one of ABOVE and
+            // ALIGN_PARENT_BOTTOM.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) holder.tvCommodityJifun.getLayoutParams();
             if (holder.tvCommodityUnitPrice.getVisibility() == View.VISIBLE) {
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 layoutParams.addRule(RelativeLayout.ABOVE, R.id.order_commodity_unit_price);
             } else {
+                layoutParams.addRule(RelativeLayout.ABOVE, 0);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
+        } else {
+            holder.tvCommodityJifun.setVisibility(View.GONE);
         }
 
         holder.tvCommodityCount.setText(mContext.getString(R.string.x_count, glistBean.getNum()));
         holder.tvCommoditySpec.setText(glistBean.getSpecsStr());
+        // A recycled holder may be collapsed with its arrow showing; each bind starts expanded.
+        holder.tvCommoditySpec.setMaxLines(Integer.MAX_VALUE);
+        holder.ivCommodityDown.setVisibility(View.GONE);
 
         // Line count is only known after layout, so the check waits for the first global layout.
         holder.tvCommoditySpec.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -76,6 +83,7 @@ public class CommodityListAdapter extends RecyclerView.Adapter<CommodityListHold
                 // records the current state.
                 if (holder.tvCommoditySpec.getLineCount() > 1) {
                     holder.tvCommoditySpec.setMaxLines(1);
+                    holder.ivCommodityDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bt_down));
                     holder.ivCommodityDown.setVisibility(View.VISIBLE);
                     holder.ivCommodityDown.setTag("down");
                     holder.rlCommodityDown.setOnClickListener(new View.OnClickListener() {

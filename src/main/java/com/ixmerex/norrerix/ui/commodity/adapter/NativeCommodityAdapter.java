@@ -62,6 +62,7 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
         if (isEdit) {
             holder.cbCollect.setOnCheckedChangeListener(null);
             holder.cbCollect.setVisibility(View.VISIBLE);
+            holder.cbCollect.setChecked(bean.isDelete());
             holder.cbCollect.setTag(bean);
             holder.cbCollect.setOnCheckedChangeListener(checkedChangeListener);
         } else {

@@ -44,16 +44,19 @@ public class CollectPresenter extends CollectContract.Presenter {
                     }
                 } else {
                     view.loadMoreEnd();
-                    // Any unusable response ends paging and clears the list, even during
-                    // load-more.
-                    view.loadCollectList(null);
+                    // An unusable response ends paging; only a refresh clears the list.
+                    if (isRefresh) {
+                        view.loadCollectList(null);
+                    }
                 }
             }
 
             @Override
             public void onFailure(String msg) {
-                // A failed request also clears the shown list, refresh or not.
-                view.loadCollectList(null);
+                // A failed refresh also clears the shown list; a failed load-more keeps it.
+                if (isRefresh) {
+                    view.loadCollectList(null);
+                }
                 view.loadMoreFail();
             }
 

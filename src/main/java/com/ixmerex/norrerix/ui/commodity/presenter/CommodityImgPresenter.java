@@ -13,13 +13,12 @@ public class CommodityImgPresenter extends CommdityImgContract.Presenter {
         ImageLoader.load(imageView, url, ImageLoader.defaultConfig, new LoaderListener() {
             @Override
             public void onSuccess(Bitmap resource) {
-                // Loading is dismissed only on success; an error leaves it showing.
                 view.dismissLoading();
             }
 
             @Override
             public void onError(Exception e) {
-
+                view.dismissLoading();
             }
         });
     }

@@ -2,6 +2,7 @@ package com.ixmerex.norrerix.ui.commodity.presenter;
 
 import com.google.gson.reflect.TypeToken;
 import com.norrerix.ixmerex.baselib.net.retrofit.ApiCallback;
+import com.norrerix.ixmerex.baselib.utils.ToastUtil;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.NativeCommodityListBean;
 import com.ixmerex.norrerix.ui.commodity.contract.CommodityListContract;
@@ -68,7 +69,7 @@ public class CommodityListPresenter extends CommodityListContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 // The parsed list is not handed to the view.
-                if (model != null || model.isSucceed() || model.getRedata() != null) {
+                if (model != null && model.isSucceed() && model.getRedata() != null) {
                     List<NativeCommodityListBean> listResultBean = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
                     });
                 }
@@ -76,7 +77,7 @@ public class CommodityListPresenter extends CommodityListContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override

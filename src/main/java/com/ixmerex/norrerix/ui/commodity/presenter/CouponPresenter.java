@@ -147,7 +147,7 @@ public class CouponPresenter extends CouponContract.Presenter {
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtil.showCenterSingleMsg(msg);
             }
 
             @Override
