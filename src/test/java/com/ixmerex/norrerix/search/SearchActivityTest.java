@@ -168,6 +168,7 @@ public class SearchActivityTest {
                 .putExtra("content", "包").putExtra("isCoupon", true);
         SearchActivity a = start(controllers, SearchActivity.class, intent);
         View results = results(a);
+        assertTrue(a.getSupportFragmentManager().findFragmentByTag("empty").isHidden());
         View list = results.findViewById(R.id.search_fragment_content);
         idleMainUntil("default order", 10_000, () -> names(list).equals(Arrays.asList("坚果零食大礼包", "网红辣条小包装")));
         results.findViewById(R.id.sales).performClick();

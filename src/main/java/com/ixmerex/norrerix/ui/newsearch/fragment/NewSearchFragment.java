@@ -84,10 +84,11 @@ public class NewSearchFragment extends BaseFragment implements RadioGroup.OnChec
     }
 
     /**
-     * Replace swaps whichever list occupies the container; commit is asynchronous.
+     * Replace swaps whichever list occupies the container; commit is asynchronous. The lists live
+     * in this page's child manager, as their container is inside this page's view.
      */
     private void changeFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.search_fragment_content, fragment);
         fragmentTransaction.commit();
     }

@@ -92,10 +92,11 @@ public class SearchPaperFragment extends BaseFragment implements RadioGroup.OnCh
     }
 
     /**
-     * Replace swaps the list in search_fragment_paper; commit runs asynchronously.
+     * Replace swaps the list in search_fragment_paper; commit runs asynchronously. The lists live
+     * in this page's child manager, as search_fragment_paper is inside this page's view.
      */
     private void changeFragment(Fragment fragment) {
-        FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.search_fragment_paper, fragment);
         fragmentTransaction.commit();
 

@@ -155,8 +155,9 @@ public class SearchActivity extends BaseActivity {
             fragmentTransaction.remove(getSupportFragmentManager().findFragmentByTag(TAG));
         }
 
-        if(getSupportFragmentManager().findFragmentByTag("empty") != null)
-        fragmentTransaction.hide(getSupportFragmentManager().findFragmentByTag("empty"));
+        // The field, not a tag lookup: the add in showEmptyView may not have run yet.
+        if(emptyFragment != null)
+        fragmentTransaction.hide(emptyFragment);
 
         fragmentTransaction.add(R.id.search_fragment, fragment, TAG);
         fragmentTransaction.show(fragment);
@@ -202,9 +203,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             protected Object next(Object state, long requested, Observer<Observable<? extends SearchHistoryBean>> observer) {
                 QueryBuilder<SearchHistoryBean> queryBuilder = ((NorreRixApp) getApplication()).getDaoSession().getSearchHistoryBeanDao().queryBuilder();
-                // unique() expects at most one row per account and keyword, and returns null when
-                // there is none. That null leads to an insert.
-                SearchHistoryBean bean = queryBuilder.where(SearchHistoryBeanDao.Properties.Account.eq(account), SearchHistoryBeanDao.Properties.KeyWord.eq(content)).unique();
+                // Two quick searches of one keyword can both insert it, so only the first row is
+                // taken; null when there is none leads to an insert.
+                SearchHistoryBean bean = queryBuilder.where(SearchHistoryBeanDao.Properties.Account.eq(account), SearchHistoryBeanDao.Properties.KeyWord.eq(content)).limit(1).unique();
 
                 observer.onNext(Observable.just(bean));
                 observer.onCompleted();

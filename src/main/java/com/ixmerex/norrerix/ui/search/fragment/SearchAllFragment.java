@@ -46,7 +46,7 @@ public class SearchAllFragment extends BaseFragment {
         // A limit of 3 keeps every page of the three-page adapter alive, so switching tabs does
         // not rebuild a list.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.setAdapter(new SearchPagerAdapter(getFragmentManager(), getArguments().getString("title"), getArguments().getString("layout_type")));
+        viewPager.setAdapter(new SearchPagerAdapter(getChildFragmentManager(), getArguments().getString("title"), getArguments().getString("layout_type")));
         viewPager.setCurrentItem(0);
     }
 }
