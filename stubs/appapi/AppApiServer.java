@@ -35,6 +35,8 @@ public final class AppApiServer {
     private AppApiState state;
     /** Uploaded head images by file name, served under /upload/. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Actions answered with a refusal, until the next reset. */
+    private final java.util.Set<String> refused = new java.util.HashSet<>();
 
     private AppApiServer(HttpServer http) {
         this.http = http;
@@ -71,6 +73,12 @@ public final class AppApiServer {
     public synchronized void reset() {
         state = new AppApiState(new AppApiCatalogue(baseUrl()));
         uploads.clear();
+        refused.clear();
+    }
+
+    /** For tests: answers that action with a refusal (recode "400"), until the next reset. */
+    public synchronized void refuse(String action) {
+        refused.add(action);
     }
 
     /** The last verification code sent to that account, or null (read the way a user reads an SMS). */
@@ -123,7 +131,8 @@ public final class AppApiServer {
                 if (p.get("token") == null && ex.getRequestHeaders().getFirst("token") != null) {
                     p.put("token", ex.getRequestHeaders().getFirst("token"));
                 }
-                Reply reply = state.answer(p.get("action") == null ? "" : p.get("action"), p);
+                Reply reply = refused.contains(p.get("action")) ? Reply.fail("拒绝")
+                        : state.answer(p.get("action") == null ? "" : p.get("action"), p);
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(method) && path.startsWith("/index.php/")) {
                 upload(ex);

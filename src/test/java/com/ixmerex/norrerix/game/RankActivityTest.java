@@ -73,6 +73,7 @@ public class RankActivityTest {
         assertEquals(AliH5Activity.class.getName(), next.getComponent().getClassName());
         String base = TestSupport.server().baseUrl();
         assertEquals(base + "m/item/560000001?coupon=1", next.getStringExtra("url"));
+        assertEquals(base + "m/item/560000001", next.getStringExtra("h5_url"));
         assertEquals("560000001", next.getStringExtra("itemID"));
         assertEquals("夏季纯棉宽松T恤女", next.getStringExtra("title"));
     }
@@ -98,5 +99,16 @@ public class RankActivityTest {
             return last != null && "没有更多了".equals(((TextView) last.itemView).getText().toString());
         });
         assertEquals(11, ((RankAdapter) list.getAdapter()).getData().size());
+    }
+
+    /** A refused next page fails the load-more row, which then offers a retry. */
+    @Test
+    public void refusedNextPageOffersARetry() {
+        TestSupport.server().refuse("rest_tbk_coupon_rankList");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        TestSupport.idleMainUntil("retry row", 10_000, () -> {
+            RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
+            return last != null && "加载失败，点击重试".equals(((TextView) last.itemView).getText().toString());
+        });
     }
 }

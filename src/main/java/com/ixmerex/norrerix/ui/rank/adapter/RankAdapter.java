@@ -19,7 +19,10 @@ import java.util.List;
  */
 public class RankAdapter extends BaseQuickAdapter<RankListBean,MainFragmentHolder> {
 
-    private String url;
+    /**
+     * Suffix appended to the item URL; nothing sets it, so it stays empty.
+     */
+    private String url = "";
 
     public RankAdapter(List<RankListBean> data) {
         super(R.layout.item_home_list, data);
@@ -38,8 +41,8 @@ public class RankAdapter extends BaseQuickAdapter<RankListBean,MainFragmentHolde
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(mContext, AliH5Activity.class);
-                // The url field is never assigned here, so it stays null and the string
-                // concatenation appends the literal "null" to the item URL.
+                // The url field is never assigned, so it starts empty and the item URL goes as
+                // it is.
                 intent.putExtra("h5_url", bean.getItemUrl() + url);
                 // The coupon click URL, or the item URL when there is no coupon.
                 intent.putExtra("url", EmptyUtil.checkString(bean.getCouponClickUrl(), EmptyUtil.checkString(bean.getItemUrl())));

@@ -27,6 +27,9 @@ public class RankPresenter extends RankContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 if(model.isSucceed()){
+                    // The page advances only on a successful answer, so a refused page is asked
+                    // for again.
+                    pageNo++;
                     List<RankListBean> list = model.getListResultBean(new TypeToken<List<RankListBean>>() {
                     });
                     // An empty result ends load-more only when paging. An empty refresh still
@@ -41,11 +44,10 @@ public class RankPresenter extends RankContract.Presenter {
                            view.loadMoreComplete();
                        }
                     }
+                }else if(!refresh){
+                    // A refused page fails this load-more, so the list can ask for it again.
+                    view.loadMoreFail();
                 }
-
-                // This runs even when isSucceed() is false, so a failed-but-answered request still
-                // skips that page on the next load-more.
-                pageNo++;
             }
 
             @Override
