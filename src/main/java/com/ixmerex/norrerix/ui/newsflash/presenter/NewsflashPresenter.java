@@ -62,8 +62,8 @@ public class NewsflashPresenter extends NewsflashContract.Presenter {
 
     @Override
     public void loadNews() {
-        // The index is advanced before the request and not rolled back on failure, so a retry
-        // after loadMoreFail asks for the next page.
+        // The index is advanced before the request and rolled back on failure, so a retry after
+        // loadMoreFail asks for the same page again.
         pageIndex += 1;
         addSubscription(model.getNewsList(pageIndex, pageSize), new ApiCallback<CommonBean>() {
             @Override
@@ -77,11 +77,15 @@ public class NewsflashPresenter extends NewsflashContract.Presenter {
                     } else {
                         view.loadMore(newsList);
                     }
+                } else {
+                    pageIndex -= 1;
+                    view.loadMoreFail();
                 }
             }
 
             @Override
             public void onFailure(String msg) {
+                pageIndex -= 1;
                 view.loadMoreFail();
             }
 

@@ -55,6 +55,10 @@ public class SearchCouponFragment extends BaseFragment<SearchCouponModel, Search
     RelativeLayout rlHistory;
     @BindView(R.id.search_coupon_hot_tv)
     TextView tvHot;
+    /**
+     * Added to MainActivity in initView and removed with this view in onDestroyView.
+     */
+    private HideKeyboardListener hideKeyboardListener;
 
 
     @Nullable
@@ -69,7 +73,7 @@ public class SearchCouponFragment extends BaseFragment<SearchCouponModel, Search
         // ClassCastException.
         MainActivity activity = (MainActivity) getActivity();
         // Touches dispatched by the activity close the keyboard for the search box.
-        activity.addHideKeyboardListener(new HideKeyboardListener() {
+        activity.addHideKeyboardListener(hideKeyboardListener = new HideKeyboardListener() {
             @Override
             public void dispatchEvent(MotionEvent motionEvent) {
                 KeyboardUtil.hideKeyboard(motionEvent, editText);
@@ -177,6 +181,12 @@ public class SearchCouponFragment extends BaseFragment<SearchCouponModel, Search
         // History is reloaded on every resume so searches made on SearchActivity show up when
         // returning.
         presenter.loadHistory(((NorreRixApp) getActivity().getApplication()));
+    }
+
+    @Override
+    public void onDestroyView() {
+        ((MainActivity) getActivity()).hideKeyboardListenerList.remove(hideKeyboardListener);
+        super.onDestroyView();
     }
 
     @Override
