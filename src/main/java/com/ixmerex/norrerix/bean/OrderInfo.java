@@ -38,6 +38,10 @@ public class OrderInfo implements Serializable {
         return clist;
     }
 
+    public void setClist(List<ClistBean> clist) {
+        this.clist = clist;
+    }
+
     public double getTolPrice() {
         return tolPrice;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -59,7 +60,7 @@ public class AddressTest {
 
     @Test
     public void newAddressWithPickedAreaIsChosenForTheOrder() {
-        OrderActivity order = buyNow("k1", "1", "59.0");
+        OrderActivity order = buyNow("k1", "1", "59.00");
         order.findViewById(R.id.order_input_address_rl).performClick();
         ChooseAddressActivity choose = next(order, ChooseAddressActivity.class);
         choose.findViewById(R.id.choose_address_add).performClick();
@@ -84,7 +85,7 @@ public class AddressTest {
 
         backTo(choose);
         inRow(list(choose, R.id.choose_address_rv, "李四"), "李四", R.id.choose_address_rl).performClick();
-        totalIs(order, "67.0");
+        totalIs(order, "67.00");
         assertTrue(choose.isFinishing());
         assertEquals("李四", text(order, R.id.order_address_name));
     }
@@ -104,10 +105,27 @@ public class AddressTest {
     }
 
     @Test
+    public void checkedRowBoundAgainKeepsItsAddressChecked() {
+        addAddress("张三", "1");
+        addAddress("王五", "0");
+        ChooseAddressActivity choose = start(ChooseAddressActivity.class, null);
+        RecyclerView rv = list(choose, R.id.choose_address_rv, "王五");
+        choose.findViewById(R.id.tv_title_right).performClick();
+        View checked = inRow(rv, "张三", R.id.choose_address_rl);
+        checked.performClick();
+        // The checked row, bound to the other address as scrolling recycles it.
+        RecyclerView.ViewHolder row = rv.findContainingViewHolder(checked);
+        ((RecyclerView.Adapter) rv.getAdapter()).bindViewHolder(row, 1 - row.getAdapterPosition());
+        choose.findViewById(R.id.choose_address_delete).performClick();
+        idleMainUntil("deleted", 10_000, () -> addresses().size() == 1);
+        assertEquals("王五", addresses().get(0).getAsJsonObject().get("shipTo").getAsString());
+    }
+
+    @Test
     public void editingAndDeletingInTheChooserReachServerAndOrder() {
         addAddress("张三", "1");
         addAddress("王五", "0");
-        OrderActivity order = buyNow("k1", "1", "67.0");
+        OrderActivity order = buyNow("k1", "1", "67.00");
         order.findViewById(R.id.order_address_rl).performClick();
         ChooseAddressActivity choose = next(order, ChooseAddressActivity.class);
         RecyclerView rv = list(choose, R.id.choose_address_rv, "王五");

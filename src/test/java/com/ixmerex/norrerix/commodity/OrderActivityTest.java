@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -16,6 +17,7 @@ import com.ixmerex.norrerix.TestSupport;
 import com.ixmerex.norrerix.bean.OrderToPayBean;
 import com.ixmerex.norrerix.ui.commodity.activity.OrderActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.PaymentActivity;
+import com.ixmerex.norrerix.ui.commodity.adapter.OrderShopAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -74,7 +76,7 @@ public class OrderActivityTest {
         api("rest_product_cartEdit", "pid", "k1", "num", "2", "ischeck", "1");
         api("rest_product_cartEdit", "pid", "k8", "num", "1", "ischeck", "1");
         OrderActivity a = start(OrderActivity.class, null);
-        totalIs(a, "126.0");
+        totalIs(a, "126.00");
         assertEquals("实付积分：300积分", text(a, R.id.order_commodity_actual_jifun));
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "官方自营店", "纯棉短袖T恤")));
 
@@ -90,7 +92,7 @@ public class OrderActivityTest {
     public void chosenCouponComesOffTheTotalAndTheOrder() {
         addAddress("张三", "1");
         api("rest_order_jifen_pay", "pid", api("rest_coupon_buy_show", "id", "c1").getAsJsonObject("redata").get("payId").getAsString());
-        OrderActivity a = buyNow("k1", "2", "126.0");
+        OrderActivity a = buyNow("k1", "2", "126.00");
         RecyclerView rv = a.findViewById(R.id.rv);
         assertTrue(texts(rv).contains("不使用优惠"));
 
@@ -98,7 +100,7 @@ public class OrderActivityTest {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         inRow(popup.getContentView().findViewById(R.id.rv), "满50减5元券", R.id.cb).performClick();
-        totalIs(a, "121.0");
+        totalIs(a, "121.00");
         assertTrue(texts(rv).containsAll(Arrays.asList("满50减5元券", "-￥5.0")));
 
         OrderToPayBean bean = submit(a);
@@ -107,8 +109,27 @@ public class OrderActivityTest {
     }
 
     @Test
+    public void shopRowBoundAgainShowsItsOwnGoodsAndKeepsRemarksApart() {
+        addAddress("张三", "1");
+        api("rest_product_cartEdit", "pid", "k1", "num", "2", "ischeck", "1");
+        api("rest_product_cartEdit", "pid", "k8", "num", "1", "ischeck", "1");
+        OrderActivity a = start(OrderActivity.class, null);
+        totalIs(a, "126.00");
+        RecyclerView rv = a.findViewById(R.id.rv);
+        OrderShopAdapter adapter = (OrderShopAdapter) rv.getAdapter();
+        assertEquals("积分商城", adapter.getData().get(1).getShopName());
+        // The priced T-shirt's row, bound to the points-only shop as scrolling recycles it.
+        RecyclerView.ViewHolder row = rv.findViewHolderForAdapterPosition(0);
+        ((RecyclerView.Adapter) adapter).bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.order_commodity_unit_price).getVisibility());
+        ((EditText) row.itemView.findViewById(R.id.order_commodity_remark)).setText("雨伞请包好");
+        assertEquals("雨伞请包好", adapter.getData().get(1).getBeizhu());
+        assertEquals("", adapter.getData().get(0).getBeizhu());
+    }
+
+    @Test
     public void withoutAddressSubmitOnlyToasts() {
-        OrderActivity a = buyNow("k1", "1", "59.0");
+        OrderActivity a = buyNow("k1", "1", "59.00");
         assertTrue(a.findViewById(R.id.order_input_address_rl).isShown());
         a.findViewById(R.id.order_commodity_order_now).performClick();
         assertEquals(a.getString(R.string.choose_address), ShadowToast.getTextOfLatestToast());

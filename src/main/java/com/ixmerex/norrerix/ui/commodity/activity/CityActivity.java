@@ -16,12 +16,14 @@ import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.AreaBean;
 import com.ixmerex.norrerix.bean.CityCode;
 import com.ixmerex.norrerix.util.AddressUtil;
+import com.norrerix.ixmerex.baselib.utils.ToastUtil;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Second step of the area picker: lists the cities under the area code received in the intent and
@@ -35,6 +37,10 @@ public class CityActivity extends BaseActivity {
     private CityAdapter mAdapter;
     private String areaCode;
     private String areaName;
+    /**
+     * The city list load; unsubscribed when the screen is destroyed.
+     */
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,17 +66,17 @@ public class CityActivity extends BaseActivity {
         areaName = getIntent().getStringExtra("areaName");
         // The area code and name are read before subscribing so every city click can copy them
         // into the posted AreaBean.
-        AddressUtil.getCityList(areaCode).subscribe(new Subscriber<ArrayList<CityCode.SubBean>>() {
+        mSubscription = AddressUtil.getCityList(areaCode).subscribe(new Subscriber<ArrayList<CityCode.SubBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoadingDialog();
             }
 
-            // Errors are swallowed, so onCompleted never runs and the loading dialog stays up on
-            // failure.
+            // On failure onCompleted never runs, so the dialog is dismissed here and the user told.
             @Override
             public void onError(Throwable e) {
-
+                dismissLoadingDialog();
+                ToastUtil.showCenterSingleMsg("数据异常，请稍后重试");
             }
 
             @Override
@@ -81,6 +87,12 @@ public class CityActivity extends BaseActivity {
                 mAdapter.notifyDataSetChanged();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     private class CityHolder extends RecyclerView.ViewHolder{

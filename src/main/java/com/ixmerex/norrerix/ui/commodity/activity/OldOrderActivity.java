@@ -193,7 +193,11 @@ public class OldOrderActivity extends BaseActivity<OrderModel, OrderPresenter> i
         rlCommodityList.setVisibility(View.VISIBLE);
         llCommodity.setVisibility(View.GONE);
         rvCommodityList.setLayoutManager(new LinearLayoutManager(this, OrientationHelper.HORIZONTAL, false));
-        ImageCommodityAdapter imageCommodityAdapter = new ImageCommodityAdapter(OldOrderActivity.this, mOrderInfoList.get(0).getGlist());
+        ArrayList<OrderInfo.GlistBean> glist = new ArrayList<>();
+        for (OrderInfo orderInfo : mOrderInfoList) {
+            glist.addAll(orderInfo.getGlist());
+        }
+        ImageCommodityAdapter imageCommodityAdapter = new ImageCommodityAdapter(OldOrderActivity.this, glist);
         imageCommodityAdapter.setOnItemClickListener(v -> {
             if (!EmptyUtil.isEmpty(mOrderInfoList)) {
                 Intent intent1 = new Intent(OldOrderActivity.this, CommodityListActivity.class);
@@ -394,8 +398,9 @@ public class OldOrderActivity extends BaseActivity<OrderModel, OrderPresenter> i
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDeleteEvent(DeleteAddressEvent deleteAddressEvent) {
-        // After an address is deleted the input prompt is shown again, but mAddressId keeps its
-        // old value. commitOrder can therefore still pass the address check.
+        // After the chosen address is deleted the input prompt is shown again and mAddressId is
+        // cleared, so commitOrder asks for an address.
+        mAddressId = "";
         rlInputAddress.setVisibility(View.VISIBLE);
         rlAddress.setVisibility(View.GONE);
     }

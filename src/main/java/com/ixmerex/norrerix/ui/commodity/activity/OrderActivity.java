@@ -114,11 +114,11 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
 
         for (OrderInfo orderInfo : orderInfoList) {
             List<OrderInfo.ClistBean> clist = orderInfo.getClist();
-            // A null coupon list is replaced locally, but the new list is never stored back on the
-            // order, so getClist() can still return null later.
+            // A null coupon list is replaced by an empty one stored back on the order, so later
+            // getClist() calls never return null.
             if (clist == null) {
                 clist = new ArrayList<>();
-
+                orderInfo.setClist(clist);
             }
             // 有优惠券时追加一个默认选中的"不使用优惠"选项
             if (clist.size() != 0) {
@@ -167,8 +167,8 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
 
         // BigDecimal keeps the sum exact and rounding goes half up to cents; a total of zero or
         // less hides the money line.
-        double finalMoney = tolMoneySum.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvActualPay.setVisibility(finalMoney > 0 ? View.VISIBLE : View.GONE);
+        BigDecimal finalMoney = tolMoneySum.setScale(2, BigDecimal.ROUND_HALF_UP);
+        tvActualPay.setVisibility(finalMoney.signum() > 0 ? View.VISIBLE : View.GONE);
         tvActualJifun.setVisibility(tolJifunSum > 0 ? View.VISIBLE : View.GONE);
 
         tvActualPay.setText("实付金额：￥" + finalMoney);

@@ -16,6 +16,7 @@ import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.AreaBean;
 import com.ixmerex.norrerix.util.AddressUtil;
+import com.norrerix.ixmerex.baselib.utils.ToastUtil;
 
 import java.util.ArrayList;
 
@@ -23,6 +24,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 选择地址窗口
@@ -32,6 +34,10 @@ public class ProvinceActivity extends BaseActivity {
     RecyclerView mRecyclerView;
 
     private ProvinceAdapter mAdapter;
+    /**
+     * The area list load; unsubscribed when the screen is destroyed.
+     */
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -63,10 +69,9 @@ public class ProvinceActivity extends BaseActivity {
 
     //读取地址列表
     private void loadAddress() {
-        // On error the dialog is never dismissed, because onError is empty and only onCompleted
-        // dismisses it.
+        // onCompleted dismisses the dialog; on error onError dismisses it and tells the user.
         showLoadingDialog();
-        AddressUtil.getAreaList().subscribe(new Subscriber<ArrayList<AreaBean>>() {
+        mSubscription = AddressUtil.getAreaList().subscribe(new Subscriber<ArrayList<AreaBean>>() {
             @Override
             public void onCompleted() {
                 ProvinceActivity.this.dismissLoadingDialog();
@@ -74,7 +79,8 @@ public class ProvinceActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ProvinceActivity.this.dismissLoadingDialog();
+                ToastUtil.showCenterSingleMsg("数据异常，请稍后重试");
             }
 
             @Override
@@ -90,6 +96,12 @@ public class ProvinceActivity extends BaseActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        mSubscription.unsubscribe();
+        super.onDestroy();
     }
 
     //选择成功后关闭

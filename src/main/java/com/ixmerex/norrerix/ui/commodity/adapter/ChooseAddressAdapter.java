@@ -56,9 +56,9 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<ChooseAddressHold
         final boolean currentChosen = EmptyUtil.checkString(mChooseAddressId).equals(addressBean.getId());
         holder.name.setCompoundDrawablesWithIntrinsicBounds(currentChosen?R.mipmap.trade_goods_default:0,0,0,0);
 
-        // The checked state lives on the bean, so it survives recycling; the old listener is still
-        // attached here, so setting the state may write into the bean of the row this holder
-        // showed before.
+        // The checked state lives on the bean, so it survives recycling; the listener of the row
+        // this holder showed before is detached first, so setting the state leaves that bean alone.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(addressBean.isChecked());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

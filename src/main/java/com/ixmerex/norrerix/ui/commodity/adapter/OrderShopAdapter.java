@@ -94,11 +94,12 @@ public class OrderShopAdapter extends BaseQuickAdapter<OrderInfo, OrderShopAdapt
             }
         });
         // 商家备注
+        // The watcher of the shop this view showed before is removed first, so neither this text
+        // nor later typing is written into that shop's item.
+        helper.etRemark.removeTextChangedListener(helper.remarkWatcher);
         helper.etRemark.setText(EmptyUtil.checkString(item.getBeizhu()));
-        // Each bind adds another TextWatcher without removing the old one, so a recycled EditText
-        // can write its text into an earlier shop's item too.
         helper.etRemark.clearFocus();
-        helper.etRemark.addTextChangedListener(new TextWatcher() {
+        helper.remarkWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -113,7 +114,8 @@ public class OrderShopAdapter extends BaseQuickAdapter<OrderInfo, OrderShopAdapt
             public void afterTextChanged(Editable s) {
                 item.setBeizhu(s.toString());
             }
-        });
+        };
+        helper.etRemark.addTextChangedListener(helper.remarkWatcher);
     }
 
     /**
@@ -188,27 +190,38 @@ public class OrderShopAdapter extends BaseQuickAdapter<OrderInfo, OrderShopAdapt
         helper.llCommodity.setVisibility(View.VISIBLE);
         helper.tvCommodityDescription.setText(glistBean.getProductName());
         ImageLoader.load(helper.ivCommodity, glistBean.getImagePath());
-        // Price and points views are only made visible here, never hidden, so a recycled row can
-        // keep a stale one showing.
+        // Price and points views are shown or hidden on every bind, since rows are recycled.
         if (glistBean.getPrice() > 0) {
             String price = MathUtil.twoDecimalPlacesToString(glistBean.getPrice());
             helper.tvCommodityUnitPrice.setVisibility(View.VISIBLE);
             helper.tvCommodityUnitPrice.setText(mContext.getString(R.string.commodity_price_format, price));
+        } else {
+            helper.tvCommodityUnitPrice.setVisibility(View.GONE);
         }
         if (glistBean.getJifen() > 0) {
             helper.tvCommodityJifun.setVisibility(View.VISIBLE);
             helper.tvCommodityJifun.setText(mContext.getString(R.string.need_jifun_format, String.valueOf(glistBean.getJifen())));
             // Points sit above the unit price when it shows, otherwise at the parent's bottom;
-            // rules added here are never removed on recycle.
+            // the other rule is cleared, since a recycled row may carry it.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) helper.tvCommodityJifun.getLayoutParams();
             if (helper.tvCommodityUnitPrice.getVisibility() == View.VISIBLE) {
+                layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
                 layoutParams.addRule(RelativeLayout.ABOVE, R.id.order_commodity_unit_price);
             } else {
+                layoutParams.addRule(RelativeLayout.ABOVE, 0);
                 layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             }
+        } else {
+            helper.tvCommodityJifun.setVisibility(View.GONE);
         }
         helper.tvCommodityCount.setText(mContext.getString(R.string.x_count, glistBean.getNum()));
         helper.tvCommoditySpec.setText(glistBean.getSpecsStr());
+        // A recycled row may hold another spec's line limit, arrow and toggle; they are reset so
+        // the check below sees this spec's full line count.
+        helper.tvCommoditySpec.setMaxLines(Integer.MAX_VALUE);
+        helper.ivCommodityDown.setVisibility(View.GONE);
+        helper.ivCommodityDown.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.bt_down));
+        helper.rlCommodityDown.setOnClickListener(null);
         // Line count is only known after layout, so the check waits for a global layout pass and
         // then removes itself so it runs once per bind.
         helper.tvCommoditySpec.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -312,6 +325,10 @@ public class OrderShopAdapter extends BaseQuickAdapter<OrderInfo, OrderShopAdapt
         TextView tvPostFee;
         @BindView(R.id.order_jifun)
         TextView tvJifun;
+        /**
+         * The remark watcher of the shop this row is bound to; removed when the row is bound again.
+         */
+        TextWatcher remarkWatcher;
 
         public ShopHolder(View view) {
             super(view);

@@ -18,8 +18,7 @@ import org.greenrobot.eventbus.EventBus;
 public class ChooseAddressPresenter extends ChooseAddressContract.Presenter {
 
     /**
-     * Set once any checked address matches the given id and never cleared here, so a later delete
-     * in the same presenter still posts the event.
+     * Set when a checked address matches the given id; cleared at the start of each delete.
      */
     private boolean mDeleteSelectAddress;
 
@@ -63,6 +62,7 @@ public class ChooseAddressPresenter extends ChooseAddressContract.Presenter {
     @Override
     public void deleteAddress(String mAddressId, List<AddressBean> mAddressList) {
         StringBuilder aid = new StringBuilder();
+        mDeleteSelectAddress = false;
         for (AddressBean addressBean : mAddressList) {
             if (addressBean.isChecked()) {
                 // Commas go before every id but the first, giving e.g. "3,7,9" for three checked

@@ -58,7 +58,8 @@ public class PayPresenter extends OrderContract.PayPresenter {
 
     @Override
     public void aliPay(String info) {
-        // This is a plain Subscriber, so onError shows nothing. Only onNext decides the outcome.
+        // This is a plain Subscriber; onError shows the net_error tip, as onNext does for a null
+        // result.
         addSubscription(model.aliPay(info, mContext), new Subscriber<PayResultBean>() {
             @Override
             public void onCompleted() {
@@ -67,7 +68,7 @@ public class PayPresenter extends OrderContract.PayPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showCenterSingleMsg(mContext.getString(R.string.net_error));
             }
 
             @Override
@@ -155,7 +156,7 @@ public class PayPresenter extends OrderContract.PayPresenter {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showCenterSingleMsg(mContext.getString(R.string.net_error));
             }
 
             @Override
