@@ -35,6 +35,8 @@ public final class AppApiServer {
     private AppApiState state;
     /** Uploaded head images by file name, served under /upload/. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** For tests: the action whose next request is refused, or null. */
+    private String refused;
 
     private AppApiServer(HttpServer http) {
         this.http = http;
@@ -71,6 +73,7 @@ public final class AppApiServer {
     public synchronized void reset() {
         state = new AppApiState(new AppApiCatalogue(baseUrl()));
         uploads.clear();
+        refused = null;
     }
 
     /** The last verification code sent to that account, or null (read the way a user reads an SMS). */
@@ -81,6 +84,11 @@ public final class AppApiServer {
     /** For tests: the version number that rest_version_update answers, until the next reset. */
     public synchronized void setVersion(int versionMun) {
         state.catalogue.data.getAsJsonObject("version").addProperty("versionMun", versionMun);
+    }
+
+    /** For tests: the next request for that action is refused (recode "400"), once, until the next reset. */
+    public synchronized void refuseNext(String action) {
+        refused = action;
     }
 
     /** One answer envelope: {recode, remsg, redata} plus any extra top-level keys. */
@@ -123,7 +131,9 @@ public final class AppApiServer {
                 if (p.get("token") == null && ex.getRequestHeaders().getFirst("token") != null) {
                     p.put("token", ex.getRequestHeaders().getFirst("token"));
                 }
-                Reply reply = state.answer(p.get("action") == null ? "" : p.get("action"), p);
+                String action = p.get("action") == null ? "" : p.get("action");
+                Reply reply = action.equals(refused) ? Reply.fail("服务繁忙，请稍后重试") : state.answer(action, p);
+                refused = action.equals(refused) ? null : refused;
                 send(ex, 200, "application/json; charset=utf-8", GSON.toJson(reply.body).getBytes(StandardCharsets.UTF_8));
             } else if ("POST".equals(method) && path.startsWith("/index.php/")) {
                 upload(ex);

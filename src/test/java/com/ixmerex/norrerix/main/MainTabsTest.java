@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
+import com.ixmerex.norrerix.bean.MainBannerBean;
 import com.ixmerex.norrerix.ui.commodity.activity.CommodityActivity;
 import com.ixmerex.norrerix.ui.commodity.activity.NativeCommodityListActivity;
 import com.ixmerex.norrerix.ui.common.activity.H5Activity;
@@ -27,6 +28,9 @@ import com.ixmerex.norrerix.ui.main.fragment.NativeCommodityListFragment;
 import com.ixmerex.norrerix.ui.main.fragment.SpecialOfferFragment;
 import com.ixmerex.norrerix.ui.rank.activity.RankActivity;
 import com.ixmerex.norrerix.ui.search.activity.SearchActivity;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -162,6 +166,14 @@ public class MainTabsTest {
         TestSupport.idleMainUntil("banner", 10_000, () -> ((ViewGroup) tab.findViewById(R.id.ll_view_pager_selector)).getChildCount() == 2);
         ((ViewGroup) tab.findViewById(R.id.newsflash_pager)).getChildAt(1).performClick();
         assertEquals(RankActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        // A later banner answer with three banners gets three dots, and paging to the third marks it.
+        NativeCommodityListFragment goods = (NativeCommodityListFragment) main.getSupportFragmentManager().findFragmentByTag(NativeCommodityListFragment.class.getName());
+        String banner = "{\"bannersImg\": \"" + server.baseUrl() + "img/banner_rank.png\"}";
+        goods.showBanner(new Gson().<List<MainBannerBean.RedataBean>>fromJson("[" + banner + "," + banner + "," + banner + "]",
+                new TypeToken<List<MainBannerBean.RedataBean>>() {}.getType()));
+        ViewPager pager = tab.findViewById(R.id.newsflash_pager);
+        pager.setCurrentItem(pager.getCurrentItem() / 3 * 3 + 5);
+        assertTrue(((ViewGroup) tab.findViewById(R.id.ll_view_pager_selector)).getChildAt(2).isSelected());
         lastRow(list);
         pull(tab.findViewById(R.id.srl));
         // header, five goods and the load-more row: a refresh replaces the rows
@@ -169,6 +181,9 @@ public class MainTabsTest {
         Intent product = tapRow(main, list, 1);
         assertEquals(CommodityActivity.class.getName(), product.getComponent().getClassName());
         assertEquals("p1", product.getStringExtra("id"));
+        // A refresh whose first page is empty clears the goods shown before.
+        goods.presenter.getCommodityList("", "no-such-category", "", true);
+        TestSupport.idleMainUntil("empty list", 10_000, () -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.ixmerex.norrerix.BuildConfig;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
 import com.ixmerex.norrerix.service.DownloadService;
@@ -77,6 +78,8 @@ public class UpdateAndAdTest {
 
     @Test
     public void withoutUpdateTheFirstAdOfTheDayShowsOnceAndRoutes() {
+        // The server offers the version already installed: no update.
+        server.setVersion(BuildConfig.VERSION_CODE);
         MainActivity activity = start();
         TestSupport.idleMainUntil("ad dialog", 10_000, () -> ShadowDialog.getLatestDialog() instanceof AdDialog);
         Dialog dialog = ShadowDialog.getLatestDialog();

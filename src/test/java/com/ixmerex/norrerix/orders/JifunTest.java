@@ -19,6 +19,7 @@ import com.ixmerex.norrerix.ui.main.activity.JifunActivity;
 import com.ixmerex.norrerix.ui.main.activity.MagicActivity;
 
 import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -58,11 +59,22 @@ public class JifunTest extends ScreenTest {
         Intent chooser = next(activity, null);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT).startsWith("好券商城"));
+        refusedPageRetriesOnTap(activity.findViewById(R.id.recycler_view));
+    }
+
+    /** The next page is refused: the load-more row offers a retry, and a tap on it pages to the end. */
+    private void refusedPageRetriesOnTap(RecyclerView list) {
+        server.refuseNext("rest_product_jifunList");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleMainUntil("retry row", 10_000, () -> texts(list).contains("加载失败，点击重试"));
+        list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.performClick();
+        idleMainUntil("end of list", 10_000, () -> texts(list).contains("没有更多了"));
     }
 
     @Test
     public void signsInOnlyOnceADay() {
         MagicActivity activity = pointsCentre("我的积分：1000");
+        MagicActivity before = pointsCentre("我的积分：1000");
         activity.findViewById(R.id.jifun_sign).performClick();
         waitFor(activity, "我的积分：1010");
         assertFalse(activity.findViewById(R.id.jifun_sign).isEnabled());
@@ -71,6 +83,10 @@ public class JifunTest extends ScreenTest {
 
         // Coming back the same day, the sign-in stays done.
         assertFalse(pointsCentre("我的积分：1010").findViewById(R.id.jifun_sign).isEnabled());
+        // A screen opened before signing in is refused, and its spinner stops.
+        before.findViewById(R.id.jifun_sign).performClick();
+        idleMainUntil("refusal", 10_000, () -> "今天已经签到过了".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(((SwipeRefreshLayout) before.findViewById(R.id.swipe_refresh_layout)).isRefreshing());
     }
 
     @Test
@@ -84,8 +100,7 @@ public class JifunTest extends ScreenTest {
         row(list.getRootView(), 1).performClick();
         assertEquals("p4", next(activity, CommodityActivity.class).getStringExtra("id"));
 
-        list.scrollToPosition(3);
-        idleMainUntil("end of list", 10_000, () -> texts(list).contains("没有更多了"));
+        refusedPageRetriesOnTap(list);
         assertEquals(4, list.getAdapter().getItemCount());
     }
 }

@@ -108,11 +108,12 @@ public class CommodityPopViewHolder {
     private void showDetail(NativeCommodityBean.ProListBean proListBean) {
         ImageLoader.load(imageView, proListBean.getImagePath(), ImageLoader.defaultConfig, null);
         tvPrice.setText(NorreRixApp.appContext.getString(R.string.commodity_price_format, String.valueOf(proListBean.getMinSalePrice())));
-        // The price name is only shown, never hidden again, so an empty name on a later product
-        // leaves the earlier text visible.
+        // The price name shows only when the product has one; an empty name hides it.
         if (!EmptyUtil.isEmpty(proListBean.getPriceName())) {
             tvPriceName.setVisibility(View.VISIBLE);
             tvPriceName.setText(proListBean.getPriceName());
+        } else {
+            tvPriceName.setVisibility(View.GONE);
         }
 
         // Points are shown only when above zero; zero or negative hides the row.

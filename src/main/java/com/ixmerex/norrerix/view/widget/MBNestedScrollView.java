@@ -41,8 +41,8 @@ public class MBNestedScrollView extends NestedScrollView {
         // when the children have real heights.
         getChildViewHeight();
         boolean isGone;
-        // Scrolling up the content: consume all of dy here until the header is scrolled off at
-        // bottomY.
+        // Scrolling up the content: consume dy here, up to bottomY, until the header is scrolled
+        // off there.
         if (dy > 0 && getScrollY() < bottomY) {
             isGone = true;
         } else {
@@ -58,9 +58,10 @@ public class MBNestedScrollView extends NestedScrollView {
         }
         LogUtil.i("getView",getScrollY()+" "+bottomY +","+isGone+","+isShow);
         if (isGone || isShow) {
-            // All of dy is marked as consumed, so the child gets nothing of this step.
-            this.scrollBy(0, dy);
-            consumed[1] = dy;
+            // Scrolling up stops at bottomY; what is left of dy goes to the child.
+            int step = isGone ? Math.min(dy, bottomY - getScrollY()) : dy;
+            this.scrollBy(0, step);
+            consumed[1] = step;
         } else {
             super.onNestedPreScroll(target, dx, dy, consumed);
         }

@@ -19,6 +19,7 @@ import butterknife.OnClick;
 
 import com.norrerix.ixmerex.baselib.common.BaseConstant;
 import com.norrerix.ixmerex.baselib.utils.ScreenUtil;
+import com.ixmerex.norrerix.BuildConfig;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.AdBean;
@@ -383,9 +384,9 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
 
     @Override
     public void loadUserInfo(UpdateVersionBean updateVersionBean) {
-        // A version number above 3 shows the update dialog. Otherwise ad data is requested, so the
-        // ad dialog only appears when no update is offered.
-        if (updateVersionBean.getVersionMun() > Integer.parseInt("3")) {
+        // A version number above the installed version code shows the update dialog. Otherwise ad
+        // data is requested, so the ad dialog only appears when no update is offered.
+        if (updateVersionBean.getVersionMun() > BuildConfig.VERSION_CODE) {
             UpdateDialog updateDialog = new UpdateDialog(this, updateVersionBean);
             updateDialog.show();
         } else {

@@ -46,8 +46,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
         this.llViewPagerSelector = llViewPagerSelector;
         this.viewPager = viewPager;
         viewPager.addOnPageChangeListener(this);
-        // The dots are built only here, from the list given to the constructor; setData does not
-        // rebuild them.
+        // The dots are built here from the list given to the constructor; setData rebuilds them.
         intiSelector();
         viewPagerScroll();
     }
@@ -55,7 +54,7 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     /**
      * Refills the existing list in place, so the adapter and the dot code keep reading the same
-     * list object.
+     * list object, and builds one dot per new banner, the first selected.
      */
     public void setData(List<MainBannerBean.RedataBean> mainBannerBeanList) {
         if (this.mainBannerBeanList == null) {
@@ -64,6 +63,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
             this.mainBannerBeanList.clear();
             this.mainBannerBeanList.addAll(mainBannerBeanList);
             notifyDataSetChanged();
+            intiSelector();
+            lastPosition = 0;
 
         }
     }
@@ -121,9 +122,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // The cast assumes the destroyed page is an ImageView; pages are only added when the list
-        // is not empty.
-        container.removeView((ImageView) object);
+        // A page is an ImageView, or a plain View that was never added when the list is empty.
+        container.removeView((View) object);
     }
 
     /**
@@ -172,15 +172,18 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
     @Override
     public void onPageSelected(int position) {
-        // Maps the pager position to a dot index; this divides by the list size, so the list must
-        // not be empty here.
+        // Maps the pager position to a dot index; with no banners there are no dots to move.
+        if (mainBannerBeanList.size() == 0) {
+            return;
+        }
         int selectorPosition = position % mainBannerBeanList.size();
 
-        View selectedView = llViewPagerSelector.getChildAt(selectorPosition);
-        selectedView.setSelected(true);
-        // lastPosition starts at 0, matching the dot that intiSelector selected first.
+        // lastPosition starts at 0, matching the dot that intiSelector selected first. It is
+        // cleared before the new dot is set, so the same dot (one banner) stays selected.
         View notView = llViewPagerSelector.getChildAt(lastPosition);
         notView.setSelected(false);
+        View selectedView = llViewPagerSelector.getChildAt(selectorPosition);
+        selectedView.setSelected(true);
         lastPosition = selectorPosition;
 
     }

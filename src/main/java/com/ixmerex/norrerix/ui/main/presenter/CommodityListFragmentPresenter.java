@@ -57,6 +57,10 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
                     page++;
                     view.loadMoreComplete();
                 } else {
+                    // An empty first page of a refresh clears the previous query's items.
+                    if (isRefresh) {
+                        view.loadCommodityList(orderInfoList);
+                    }
                     view.loadMoreEnd();
                 }
             }

@@ -78,8 +78,7 @@ public class JifunActivityPresenter extends JifunContract.JifunPresenter {
         addSubscription(model.getJifunList(pageIndex, pageSize), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
-                // An unsuccessful reply calls neither loadMoreEnd nor loadMoreFail, so the
-                // load-more state stays as it was.
+                // An unsuccessful reply fails the load-more, so a tap on its row asks again.
                 if (model.isSucceed()) {
                     List<JifunListBean> jifunList = model.getListResultBean(new TypeToken<List<JifunListBean>>() {
                     });
@@ -92,6 +91,8 @@ public class JifunActivityPresenter extends JifunContract.JifunPresenter {
                         view.showJifunList(jifunList);
                         view.loadMoreComplete();
                     }
+                } else {
+                    view.loadMoreFail();
                 }
             }
 

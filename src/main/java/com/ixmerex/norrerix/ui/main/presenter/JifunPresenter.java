@@ -8,6 +8,7 @@ import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.JifunBean;
 import com.ixmerex.norrerix.bean.JifunListBean;
 import com.ixmerex.norrerix.ui.main.contract.JifunContract;
+import com.ixmerex.norrerix.util.ResultMsgUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -25,7 +26,7 @@ public class JifunPresenter extends JifunContract.Presenter {
     @Override
     public void sign() {
         // The loading indicator shown here is dismissed by loadJifunInfo's onFinish on success, or
-        // by onFailure here.
+        // here on a refusal or by onFailure.
         view.showLoading("");
         addSubscription(model.sign(), new ApiCallback<CommonBean>() {
             @Override
@@ -34,6 +35,9 @@ public class JifunPresenter extends JifunContract.Presenter {
                 // reflects the new sign-in.
                 if (model.isSucceed()) {
                     loadJifunInfo();
+                } else {
+                    view.dismissLoading();
+                    ResultMsgUtil.showMsg(model);
                 }
             }
 
@@ -118,6 +122,8 @@ public class JifunPresenter extends JifunContract.Presenter {
                         view.showJifunList(jifunList);
                         view.loadMoreComplete();
                     }
+                } else {
+                    view.loadMoreFail();
                 }
             }
 
