@@ -19,8 +19,8 @@ import com.ixmerex.norrerix.ui.main.activity.JifunActivity;
 import com.ixmerex.norrerix.ui.main.activity.MagicActivity;
 
 import org.junit.Before;
-import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Collections;
