@@ -104,7 +104,7 @@ public class RankActivityTest {
     /** A refused next page fails the load-more row, which then offers a retry. */
     @Test
     public void refusedNextPageOffersARetry() {
-        TestSupport.server().refuse("rest_tbk_coupon_rankList");
+        TestSupport.server().refuseNext("rest_tbk_coupon_rankList");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         TestSupport.idleMainUntil("retry row", 10_000, () -> {
             RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(11);
