@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.ixmerex.norrerix.BuildConfig;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.TestSupport;
 import com.ixmerex.norrerix.ui.common.activity.H5Activity;
@@ -29,7 +30,7 @@ public class SettingActivityTest {
 
     @Before
     public void setUp() {
-        TestSupport.server();
+        TestSupport.server().setVersion(BuildConfig.VERSION_CODE);
         Screens.signOutOfTaobao();
     }
 
@@ -41,7 +42,7 @@ public class SettingActivityTest {
         assertEquals(a.getString(R.string.no_authorization), state.getText().toString());
         click(a, R.id.rl_authorization);
         assertEquals(a.getString(R.string.already_authorization), state.getText().toString());
-        // The server's version (3) is not newer than the app's check.
+        // The server offers the version already installed: no update.
         assertEquals(a.getString(R.string.already_update), clickForToast(a, R.id.rl_update));
         click(a, R.id.rl_about_us);
         assertEquals(AboutUsActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());

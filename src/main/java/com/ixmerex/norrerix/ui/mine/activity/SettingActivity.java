@@ -11,6 +11,7 @@ import butterknife.OnClick;
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.norrerix.ixmerex.baselib.utils.ToastUtil;
+import com.ixmerex.norrerix.BuildConfig;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.UpdateVersionBean;
@@ -108,9 +109,9 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingPresenter
 
     @Override
     public void loadUserInfo(UpdateVersionBean bean) {
-        // Only a version number above 3 opens the update dialog. A value of 3 or less, for example
-        // 3, shows the "already updated" toast.
-        if (bean.getVersionMun() > Integer.parseInt("3")) {
+        // Only a version number above the installed version code opens the update dialog. That
+        // code or less shows the "already updated" toast.
+        if (bean.getVersionMun() > BuildConfig.VERSION_CODE) {
             UpdateDialog updateDialog = new UpdateDialog(this, bean);
             updateDialog.show();
         } else {
