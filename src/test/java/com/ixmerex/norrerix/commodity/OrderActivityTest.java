@@ -70,13 +70,19 @@ public class OrderActivityTest {
         return (OrderToPayBean) next.getSerializableExtra("orderToPayBean");
     }
 
-    @Test
-    public void cartOrderShowsAddressGoodsAndTotalAndSubmitOpensPayment() {
+    /** An address, two T-shirts and an umbrella checked in the cart: the order screen as the cart opens it. */
+    private static OrderActivity cartOrder() {
         addAddress("张三", "1");
         api("rest_product_cartEdit", "pid", "k1", "num", "2", "ischeck", "1");
         api("rest_product_cartEdit", "pid", "k8", "num", "1", "ischeck", "1");
         OrderActivity a = start(OrderActivity.class, null);
         totalIs(a, "126.00");
+        return a;
+    }
+
+    @Test
+    public void cartOrderShowsAddressGoodsAndTotalAndSubmitOpensPayment() {
+        OrderActivity a = cartOrder();
         assertEquals("实付积分：300积分", text(a, R.id.order_commodity_actual_jifun));
         assertTrue(texts(a.getWindow().getDecorView()).containsAll(Arrays.asList("张三", "官方自营店", "纯棉短袖T恤")));
 
@@ -110,11 +116,7 @@ public class OrderActivityTest {
 
     @Test
     public void shopRowBoundAgainShowsItsOwnGoodsAndKeepsRemarksApart() {
-        addAddress("张三", "1");
-        api("rest_product_cartEdit", "pid", "k1", "num", "2", "ischeck", "1");
-        api("rest_product_cartEdit", "pid", "k8", "num", "1", "ischeck", "1");
-        OrderActivity a = start(OrderActivity.class, null);
-        totalIs(a, "126.00");
+        OrderActivity a = cartOrder();
         RecyclerView rv = a.findViewById(R.id.rv);
         OrderShopAdapter adapter = (OrderShopAdapter) rv.getAdapter();
         assertEquals("积分商城", adapter.getData().get(1).getShopName());

@@ -103,14 +103,19 @@ public class UserInfoActivityTest {
         }
     }
 
+    /** Taps the head row, then the camera entry of its popup. */
+    private void tapCamera() {
+        click(a, R.id.rl_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+    }
+
     @Test
     public void headImageFromCameraIsUploadedAndShown() throws Exception {
         installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
         installApp("com.android.camera.action.CROP", "image/*");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(a, R.id.rl_head);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+        tapCamera();
         Intent camera = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         writePicture(camera);
@@ -130,9 +135,7 @@ public class UserInfoActivityTest {
     @Test
     public void cameraDeniedOpensNoCamera() throws Exception {
         installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
-        click(a, R.id.rl_head);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+        tapCamera();
         ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         shadowOf(a).getNextStartedActivityForResult();
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
@@ -147,9 +150,7 @@ public class UserInfoActivityTest {
         installApp(MediaStore.ACTION_IMAGE_CAPTURE, null);
         installApp("com.android.camera.action.CROP", "image/*");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        click(a, R.id.rl_head);
-        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.pop_headimg_tv_camera).performClick();
+        tapCamera();
         writePicture(shadowOf(a).getNextStartedActivityForResult().intent);
         a = controller.recreate().get();
         shadowOf(a).callOnActivityResult(16, Activity.RESULT_OK, null);
