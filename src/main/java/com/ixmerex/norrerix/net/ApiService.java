@@ -157,7 +157,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("appapi?")
     Observable<CommonBean> getBrandList(@Field("action") String action,
-                                        @Field("showIndex") String isFirst,
+                                        @Field("showIndex") String showIndex,
                                         @Field("topicClass") String topicClass,
                                         @Field("showTag") String showTag,
                                         @Field("pageIndex") String pageIndex,
@@ -493,7 +493,7 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("appapi?")
     Observable<CommonBean> getRankList(@Field("action") String action,
-                                       @Field("s") String s,
+                                       @Field("s") String order,
                                        @Field("pageIndex") String pageIndex,
                                        @Field("pageSize") String pageSize);
 
@@ -504,8 +504,8 @@ public interface ApiService {
     @FormUrlEncoded
     @POST("appapi?")
     Observable<LogisticsBean> getLogisticsInfo(@Field("action") String action,
-                                               @Field("expNo") String orderId,
-                                               @Field("expName") String lessee_name
+                                               @Field("expNo") String expNo,
+                                               @Field("expName") String expName
     );
 
     /**
@@ -755,13 +755,13 @@ public interface ApiService {
      * 余额支付
      *
      * @param action
-     * @param pid
+     * @param orderId
      * @return
      */
     @FormUrlEncoded
     @POST("appapi?")
     Observable<CommonBean> payOrder(@Field("action") String action,
-                                    @Field("oid") String pid
+                                    @Field("oid") String orderId
     );
 
 
@@ -783,13 +783,13 @@ public interface ApiService {
      * 确认收货
      *
      * @param action
-     * @param pid
+     * @param orderId
      * @return
      */
     @FormUrlEncoded
     @POST("appapi?")
     Observable<CommonBean> confirmReceive(@Field("action") String action,
-                                          @Field("id") String pid
+                                          @Field("id") String orderId
     );
 
 }
