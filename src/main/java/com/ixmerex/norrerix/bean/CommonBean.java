@@ -54,8 +54,7 @@ public class CommonBean {
         LogUtil.i("getView",redata.toString());
         Gson gson = new GsonBuilder().create();
         String elementJson = gson.toJson(redata);
-        E element = gson.fromJson(elementJson, eClass);
-        return element;
+        return gson.fromJson(elementJson, eClass);
     }
 
     /**
@@ -72,8 +71,7 @@ public class CommonBean {
         // express.
         Type type    = tTypeToken.getType();
         Gson gson = new GsonBuilder().create();
-        T element = gson.fromJson(gson.toJson(redata), type);
-        return element;
+        return gson.fromJson(gson.toJson(redata), type);
     }
 
     public void setRedata(Object redata) {
