@@ -53,7 +53,7 @@ public class BaseActivity<M extends BaseModel, P extends BasePresenter> extends 
         model = (M) modelAndPresenter[0];
         presenter = (P) modelAndPresenter[1];
         if (model != null) {
-            ((BaseModel) model).setService(ApiServiceFactory.getApiServiceInstance());
+            model.setService(ApiServiceFactory.getApiServiceInstance());
         }
         // loginSucceed below makes every screen a subscriber.
         EventBus.getDefault().register(this);

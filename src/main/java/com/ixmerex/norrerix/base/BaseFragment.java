@@ -29,7 +29,7 @@ public class BaseFragment<M extends BaseModel, P extends BasePresenter> extends 
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (model != null) {
-            ((BaseModel) model).setService(ApiServiceFactory.getApiServiceInstance());
+            model.setService(ApiServiceFactory.getApiServiceInstance());
         }
     }
 
