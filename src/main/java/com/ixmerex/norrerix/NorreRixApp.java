@@ -73,13 +73,13 @@ public class NorreRixApp extends App {
      * the missing ones.
      */
     private void initDb() {
-        DaoMaster.OpenHelper mHelper = new DaoMaster.OpenHelper(this, "notes-db") {
+        DaoMaster.OpenHelper helper = new DaoMaster.OpenHelper(this, "notes-db") {
             @Override
             public void onUpgrade(Database db, int oldVersion, int newVersion) {
                 DaoMaster.createAllTables(db, true);
             }
         };
-        db = mHelper.getWritableDatabase();
+        db = helper.getWritableDatabase();
         mDaoSession = new DaoMaster(db).newSession();
     }
 
