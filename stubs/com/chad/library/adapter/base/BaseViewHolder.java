@@ -27,8 +27,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     /**
      * The view with this id inside the row, typed as the caller expects.
      */
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 }
