@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.search.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.search.contract.SearchContract;
 
 import rx.Observable;
@@ -14,6 +13,6 @@ public class SearchModel extends SearchContract.Model {
 
     @Override
     public Observable<CommonBean> getHotWord() {
-        return ((ApiService) apiService).getByAction("rest_product_keySelect");
+        return apiService.getByAction("rest_product_keySelect");
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.norrerix.ui.searchcoupon.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.common.ApiConstant;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.searchcoupon.contract.SearchCouponContract;
 
 import rx.Observable;
@@ -14,6 +13,6 @@ public class SearchCouponModel extends SearchCouponContract.Model {
 
     @Override
     public Observable<CommonBean> loadHotWord() {
-        return ((ApiService) apiService).getByAction(ApiConstant.ACTION_SEARCH_HOT_COUPON);
+        return apiService.getByAction(ApiConstant.ACTION_SEARCH_HOT_COUPON);
     }
 }
