@@ -5,6 +5,7 @@ import com.norrerix.ixmerex.baselib.App;
 import com.norrerix.ixmerex.baselib.net.retrofit.ApiCallback;
 import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.ixmerex.norrerix.NorreRixApp;
+import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.SearchHistoryBean;
 import com.ixmerex.norrerix.bean.SearchHistoryBeanDao;
@@ -78,7 +79,7 @@ public class SearchPresenter extends SearchContract.Presenter {
                 // shown.
                 List<SearchHistoryBean> beans = queryBuilder.where(SearchHistoryBeanDao.Properties.Account.eq(account))
                         .orderDesc(SearchHistoryBeanDao.Properties.Date)
-                        .limit(12).list();
+                        .limit(AppConstant.HISTORY_COUNT).list();
                 observer.onNext(Observable.from(beans));
                 observer.onCompleted();
                 return null;
