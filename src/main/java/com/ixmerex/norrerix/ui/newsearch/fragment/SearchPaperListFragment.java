@@ -62,7 +62,7 @@ public class SearchPaperListFragment extends BaseFragment<NewSearchModel, NewSea
         // Starts with no data; the first page arrives via showList after the initial load.
         mAdapter = new PaperAdapter(null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        recyclerView.addItemDecoration(new LinearLayoutDivider(getContext(), 1, R.drawable.bg_light_gray_line));
+        recyclerView.addItemDecoration(new LinearLayoutDivider(getContext(), LinearLayoutManager.VERTICAL, R.drawable.bg_light_gray_line));
         recyclerView.setAdapter(mAdapter);
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
