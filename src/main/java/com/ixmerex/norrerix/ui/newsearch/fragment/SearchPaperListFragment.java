@@ -40,12 +40,12 @@ public class SearchPaperListFragment extends BaseFragment<NewSearchModel, NewSea
     private BlankView mBlankView;
 
     public static SearchPaperListFragment newInstance(String title, String orderBy) {
-        SearchPaperListFragment searchPaperFragment = new SearchPaperListFragment();
+        SearchPaperListFragment searchPaperListFragment = new SearchPaperListFragment();
         Bundle bundle = new Bundle();
         bundle.putString("title", title);
         bundle.putString("orderBy", orderBy);
-        searchPaperFragment.setArguments(bundle);
-        return searchPaperFragment;
+        searchPaperListFragment.setArguments(bundle);
+        return searchPaperListFragment;
     }
 
     @Nullable
