@@ -12,13 +12,13 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Ties the news search list view, its presenter and the model that fetches pages by type, query
- * and page.
+ * Ties the news search list view, its presenter and the model that fetches pages by search word,
+ * sort code and page.
  */
 public interface NewSearchContract {
 
     abstract class Model extends AppBaseModel {
-        public abstract Observable<CommonBean> loadData(String newsType, String query, int curPage, int pageSize);
+        public abstract Observable<CommonBean> loadData(String key, String orderBy, int curPage, int pageSize);
     }
 
     interface View extends BaseView, IListView {
@@ -33,6 +33,6 @@ public interface NewSearchContract {
          * isRefresh true reloads from the first page and replaces the list; false appends the next
          * page.
          */
-        public abstract void loadData(boolean isRefresh, String newsType, String query);
+        public abstract void loadData(boolean isRefresh, String key, String orderBy);
     }
 }

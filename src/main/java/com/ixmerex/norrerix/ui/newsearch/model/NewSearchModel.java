@@ -8,9 +8,9 @@ import rx.Observable;
 
 public class NewSearchModel extends NewSearchContract.Model {
     @Override
-    public Observable<CommonBean> loadData(String key, String isNew, int page, int pageSize) {
+    public Observable<CommonBean> loadData(String key, String orderBy, int page, int pageSize) {
         // Page and page size go to the service as decimal strings, so page 2 with size 10 is sent
         // as "2" and "10".
-        return apiService.getPaperList("rest_news_digest_search",key,isNew,String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getPaperList("rest_news_digest_search",key,orderBy,String.valueOf(page),String.valueOf(pageSize));
     }
 }

@@ -18,7 +18,7 @@ public class NewSearchPresenter extends NewSearchContract.Presenter{
     }
 
     @Override
-    public void loadData(final boolean refresh, String key,String isNew) {
+    public void loadData(final boolean refresh, String key,String orderBy) {
         // A refresh always restarts at page 1; a load-more keeps the page reached by the last
         // successful call.
         if(refresh){
@@ -27,7 +27,7 @@ public class NewSearchPresenter extends NewSearchContract.Presenter{
         }
 
 
-        addSubscription(model.loadData(key,isNew,pageIndex,pageSize),new ApiCallback<CommonBean>(){
+        addSubscription(model.loadData(key,orderBy,pageIndex,pageSize),new ApiCallback<CommonBean>(){
             @Override
             public void onSuccess(CommonBean bean){
                 if (bean!=null&& bean.isSucceed()){
