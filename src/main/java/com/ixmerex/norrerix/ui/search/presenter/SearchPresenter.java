@@ -34,9 +34,9 @@ public class SearchPresenter extends SearchContract.Presenter {
         view.showLoading("");
         addSubscription(model.getHotWord(), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (model.isSucceed()) {
-                    List<String> hotList = model.getListResultBean(new TypeToken<List<String>>() {
+            public void onSuccess(CommonBean bean) {
+                if (bean.isSucceed()) {
+                    List<String> hotList = bean.getListResultBean(new TypeToken<List<String>>() {
                     });
                     // An empty or missing list leaves the hot section as it was instead of showing
                     // an empty list.
@@ -106,8 +106,8 @@ public class SearchPresenter extends SearchContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(SearchHistoryBean o) {
-                        history.add(o.getKeyWord());
+                    public void onNext(SearchHistoryBean historyBean) {
+                        history.add(historyBean.getKeyWord());
                     }
                 });
 

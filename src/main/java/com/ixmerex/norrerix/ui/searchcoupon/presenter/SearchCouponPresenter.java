@@ -30,9 +30,9 @@ public class SearchCouponPresenter extends SearchCouponContract.Presenter {
         view.showLoading("");
         addSubscription(model.loadHotWord(), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (model.isSucceed()) {
-                    List<String> hotList = model.getListResultBean(new TypeToken<List<String>>() {
+            public void onSuccess(CommonBean bean) {
+                if (bean.isSucceed()) {
+                    List<String> hotList = bean.getListResultBean(new TypeToken<List<String>>() {
                     });
                     if (!EmptyUtil.isEmpty(hotList)) {
                         view.showHotList(hotList);
