@@ -69,7 +69,7 @@ public class CouponPopWindow {
 
 
     public interface Listener {
-        void onChanged(String clistBean);
+        void onChanged(String couponTitle);
     }
 
     /**
