@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J1–J3, J7: the search screen, its hot words and the three result tabs. */
+/** The search screen, its hot words and the three result tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();

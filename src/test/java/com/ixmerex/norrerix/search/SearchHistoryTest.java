@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J4–J6: the search history kept on the device under the device id (App.imei). */
+/** The search history kept on the device under the device id (App.imei). */
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J8: the article tab of the search results. */
+/** The article tab of the search results. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchPaperTest {
     private static final String NEW = "数据线为什么会充电慢";
