@@ -5,6 +5,7 @@ import com.norrerix.ixmerex.baselib.App;
 import com.norrerix.ixmerex.baselib.net.retrofit.ApiCallback;
 import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.ixmerex.norrerix.NorreRixApp;
+import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.SearchHistoryBean;
 import com.ixmerex.norrerix.bean.SearchHistoryBeanDao;
@@ -33,9 +34,9 @@ public class SearchPresenter extends SearchContract.Presenter {
         view.showLoading("");
         addSubscription(model.getHotWord(), new ApiCallback<CommonBean>() {
             @Override
-            public void onSuccess(CommonBean model) {
-                if (model.isSucceed()) {
-                    List<String> hotList = model.getListResultBean(new TypeToken<List<String>>() {
+            public void onSuccess(CommonBean bean) {
+                if (bean.isSucceed()) {
+                    List<String> hotList = bean.getListResultBean(new TypeToken<List<String>>() {
                     });
                     // An empty or missing list leaves the hot section as it was instead of showing
                     // an empty list.
@@ -78,7 +79,7 @@ public class SearchPresenter extends SearchContract.Presenter {
                 // shown.
                 List<SearchHistoryBean> beans = queryBuilder.where(SearchHistoryBeanDao.Properties.Account.eq(account))
                         .orderDesc(SearchHistoryBeanDao.Properties.Date)
-                        .limit(12).list();
+                        .limit(AppConstant.HISTORY_COUNT).list();
                 observer.onNext(Observable.from(beans));
                 observer.onCompleted();
                 return null;
@@ -105,8 +106,8 @@ public class SearchPresenter extends SearchContract.Presenter {
                     }
 
                     @Override
-                    public void onNext(SearchHistoryBean o) {
-                        history.add(o.getKeyWord());
+                    public void onNext(SearchHistoryBean historyBean) {
+                        history.add(historyBean.getKeyWord());
                     }
                 });
 
