@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.common.model;
 
 import com.ixmerex.norrerix.bean.CommodityBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.common.contract.ALiH5Contract;
 
 import rx.Observable;
@@ -11,7 +10,7 @@ public class ALiH5Model extends ALiH5Contract.Model {
     public Observable<CommodityBean> getTicketData(String min_id, String goodsId,String imgId, String pageNo, String pageSize) {
         // The first argument selects the backend operation; the rest are passed through unchanged,
         // with paging values as strings.
-        return ((ApiService) apiService).getMainData("tbk_dg_item_coupon_get",min_id, goodsId,imgId, pageNo, pageSize);
+        return apiService.getMainData("tbk_dg_item_coupon_get",min_id, goodsId,imgId, pageNo, pageSize);
     }
 
 }

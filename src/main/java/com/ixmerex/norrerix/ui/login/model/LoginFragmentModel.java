@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.login.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.login.contract.LoginFragmentContract;
 
 import rx.Observable;
@@ -10,7 +9,7 @@ public class LoginFragmentModel extends LoginFragmentContract.Model {
 
     @Override
     public Observable<CommonBean> login(String account, String password, String channel) {
-        return (((ApiService) apiService).login("rest_user_login_pwd", account, password,channel));
+        return apiService.login("rest_user_login_pwd", account, password,channel);
     }
 
 }
