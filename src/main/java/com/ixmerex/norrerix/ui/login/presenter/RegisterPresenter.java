@@ -1,7 +1,5 @@
 package com.ixmerex.norrerix.ui.login.presenter;
 
-import android.app.Activity;
-
 import com.alibaba.baichuan.trade.biz.login.AlibcLogin;
 import com.alibaba.baichuan.trade.biz.login.AlibcLoginCallback;
 import com.norrerix.ixmerex.baselib.App;
@@ -195,8 +193,6 @@ public class RegisterPresenter extends RegisterContract.Presenter {
     }
 
     public void login() {
-        Activity mContext = (Activity) this.mContext;
-
         final AlibcLogin alibcLogin = AlibcLogin.getInstance();
         if (alibcLogin.isLogin()) {
             view.loadRegisterResult();
