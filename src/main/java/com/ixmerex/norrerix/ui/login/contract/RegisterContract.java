@@ -32,9 +32,9 @@ public interface RegisterContract {
         public abstract Observable<CommonBean> sendVoiceCode(String phone);
 
         /**
-         * source is not part of the presenter's register, so the presenter supplies it.
+         * channel is not part of the presenter's register, so the presenter supplies it.
          */
-        public abstract Observable<CommonBean> register(String phone, String code, String inviteNum, String password, String source);
+        public abstract Observable<CommonBean> register(String phone, String password, String code, String channel, String inviteNum);
 
         public abstract Observable<CommonBean> codeLogin(String phone, String code);
 
@@ -46,7 +46,7 @@ public interface RegisterContract {
 
         public abstract void sendVoiceCode(String phone);
 
-        public abstract void register(String phone, String code, String inviteNum, String password);
+        public abstract void register(String phone, String password, String code, String inviteNum);
 
         public abstract void codeLogin(String phone, String code);
 

@@ -168,8 +168,8 @@ public class RegisterFragment extends BaseFragment<RegisterModel, RegisterPresen
             String inviteNum = etInviteNum.getText().toString();
             String password = etPassword.getText().toString();
 
-            // Arguments are passed as (phone, password, code, invite), but the presenter declares
-            // (phone, code, inviteNum, password). An empty invite number goes through checkString.
+            // Arguments are passed as (phone, password, code, invite). An empty invite number goes
+            // through checkString.
             presenter.register(phone, password, code, EmptyUtil.checkString(inviteNum));
 
         }
