@@ -30,7 +30,7 @@ public interface ForgotPasswordContract {
 
         public abstract Observable<CommonBean> sendVoiceCode(String phone);
 
-        public abstract Observable<CommonBean> updatePassword(String phone, String password, String inputPsw, String code);
+        public abstract Observable<CommonBean> updatePassword(String phone, String password, String code, String inviteNum);
 
         public abstract Observable<CommonBean> isExistsAccount(String phone);
     }
@@ -40,7 +40,7 @@ public interface ForgotPasswordContract {
 
         public abstract void sendVoiceCode(String phone);
 
-        public abstract void updatePassword(String phone, String password, String inputPsw, String code);
+        public abstract void updatePassword(String phone, String password, String code, String inviteNum);
 
         /**
          * isVoice tells the presenter whether a later code request should be voice or text after
