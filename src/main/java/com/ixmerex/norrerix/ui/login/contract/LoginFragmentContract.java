@@ -17,10 +17,10 @@ public interface LoginFragmentContract {
     abstract class Model extends BaseModel<ApiService> {
 
         /**
-         * The model's login takes a msgKey that the presenter's login does not, so the presenter
+         * The model's login takes a channel that the presenter's login does not, so the presenter
          * must supply it.
          */
-        public abstract Observable<CommonBean> login(String phone, String password, String msgKey);
+        public abstract Observable<CommonBean> login(String phone, String password, String channel);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
