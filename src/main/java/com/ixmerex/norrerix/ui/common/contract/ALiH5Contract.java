@@ -14,11 +14,11 @@ import rx.Observable;
  */
 public interface ALiH5Contract {
     abstract class Model extends AppBaseModel {
-        public abstract Observable<CommodityBean> getTicketData(String min_id, String goodsId,String imgId, String pageNo, String pageSize);
+        public abstract Observable<CommodityBean> getTicketData(String keyword, String category,String sort, String pageNo, String pageSize);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
-        public abstract void getTicketData(String min_id, String goodsId, String imgId,boolean isMore, String layoutType);
+        public abstract void getTicketData(String keyword, String category, String sort,boolean isMore, String layoutType);
     }
 
     interface View extends BaseView, IListView {

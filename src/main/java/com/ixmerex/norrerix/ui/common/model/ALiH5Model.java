@@ -7,10 +7,10 @@ import rx.Observable;
 
 public class ALiH5Model extends ALiH5Contract.Model {
     @Override
-    public Observable<CommodityBean> getTicketData(String min_id, String goodsId,String imgId, String pageNo, String pageSize) {
+    public Observable<CommodityBean> getTicketData(String keyword, String category,String sort, String pageNo, String pageSize) {
         // The first argument selects the backend operation; the rest are passed through unchanged,
         // with paging values as strings.
-        return apiService.getMainData("tbk_dg_item_coupon_get",min_id, goodsId,imgId, pageNo, pageSize);
+        return apiService.getMainData("tbk_dg_item_coupon_get",keyword, category,sort, pageNo, pageSize);
     }
 
 }

@@ -12,9 +12,9 @@ import java.util.List;
 public class ALiH5Presenter extends ALiH5Contract.Presenter {
 
     @Override
-    public void getTicketData(String min_id, String goodsId, String imgId,boolean isMore, String layoutType) {
+    public void getTicketData(String keyword, String category, String sort,boolean isMore, String layoutType) {
         // always requests the first page of 10 items
-        addSubscription(model.getTicketData(min_id, goodsId,imgId, String.valueOf(1), String.valueOf(10)), new ApiCallback<CommodityBean>() {
+        addSubscription(model.getTicketData(keyword, category,sort, String.valueOf(1), String.valueOf(10)), new ApiCallback<CommodityBean>() {
             @Override
             public void onSuccess(CommodityBean commodityBean) {
 
