@@ -19,13 +19,13 @@ public interface LogisticsContract {
         /**
          * Takes the waybill number and the carrier, in that order (the screen's "id" and "type").
          */
-        public abstract Observable<LogisticsBean> loadData(String codeKey, String nu);
+        public abstract Observable<LogisticsBean> loadData(String expNo, String expName);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
          * Arguments follow the same order as the model's loadData.
          */
-        public abstract void loadData(String logisticsCode, String mailNo);
+        public abstract void loadData(String expNo, String expName);
     }
 }
