@@ -34,7 +34,7 @@ public interface UserInfoContract {
          * Presenter takes a path, model takes a File, so the presenter builds the File.
          */
         public abstract void uploadImage(String filePath);
-        public abstract void upDateHead(String filePath);
+        public abstract void upDateHead(String headImg);
         public abstract void getUserInfo();
     }
 }
