@@ -40,10 +40,10 @@ public class JifunRecordFragment extends BaseFragment<JifunRecordModel, JifunRec
     /**
      * The argument is stored under "jifunZf", which initView reads back.
      */
-    public static JifunRecordFragment newInstance(String orderStatus) {
+    public static JifunRecordFragment newInstance(String jifunZf) {
         JifunRecordFragment fragment = new JifunRecordFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("jifunZf", orderStatus);
+        bundle.putString("jifunZf", jifunZf);
         fragment.setArguments(bundle);
         return fragment;
     }
