@@ -108,7 +108,7 @@ public class SettingActivity extends BaseActivity<SettingModel, SettingPresenter
     }
 
     @Override
-    public void loadUserInfo(UpdateVersionBean bean) {
+    public void loadVersionInfo(UpdateVersionBean bean) {
         // Only a version number above the installed version code opens the update dialog. That
         // code or less shows the "already updated" toast.
         if (bean.getVersionMun() > BuildConfig.VERSION_CODE) {

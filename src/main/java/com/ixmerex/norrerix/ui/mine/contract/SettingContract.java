@@ -13,10 +13,7 @@ import rx.Observable;
  */
 public interface SettingContract {
     interface View extends BaseView {
-        /**
-         * Despite its name, this receives version info, not user info.
-         */
-        void loadUserInfo(UpdateVersionBean versionInfo);
+        void loadVersionInfo(UpdateVersionBean versionInfo);
     }
 
     abstract class Model extends AppBaseModel {

@@ -21,7 +21,7 @@ public class SettingPresenter extends SettingContract.Presenter {
             public void onSuccess(CommonBean model) {
                 UpdateVersionBean bean = ResultMsgUtil.checkSuccess(model) ? model.getResultBean(UpdateVersionBean.class) : null;
                 if (bean != null) {
-                    view.loadUserInfo(bean);
+                    view.loadVersionInfo(bean);
                 } else {
                     ResultMsgUtil.showMsg(model);
                 }
