@@ -145,17 +145,16 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
                 break;
             case R.id.mine_free_coupon:
                 //优惠券
-                Intent ff = new Intent(activity, CouponActivity.class);
-                startActivity(ff);
+                Intent toCoupon = new Intent(activity, CouponActivity.class);
+                startActivity(toCoupon);
                 break;
             case R.id.mine_my_share:
                 Intent intent = new Intent(activity, MyInviteActivity.class);
                 startActivity(intent);
                 break;
             case R.id.mine_integration_exchange:
-                // The variable name feedback does not match the target, which is JifunActivity.
-                Intent feedback = new Intent(activity, JifunActivity.class);
-                startActivity(feedback);
+                Intent toJifun = new Intent(activity, JifunActivity.class);
+                startActivity(toJifun);
                 break;
             case R.id.mine_sign:
                 Intent magicIntent = new Intent(activity, MagicActivity.class);
@@ -174,9 +173,9 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
                 startActivity(toUserInfo);
                 break;
             case R.id.rl_integral:
-                Intent toJiufnRecord = new Intent(activity, JifunRecordActivity.class);
+                Intent toJifunRecord = new Intent(activity, JifunRecordActivity.class);
                 // Goes through checkLogin, unlike most other entries that open directly.
-                LoginUtil.checkLogin(activity, toJiufnRecord);
+                LoginUtil.checkLogin(activity, toJifunRecord);
                 break;
             case R.id.rl_mine_collect:
                 LoginUtil.checkLogin(activity, new Intent(activity, CollectActivity.class));
