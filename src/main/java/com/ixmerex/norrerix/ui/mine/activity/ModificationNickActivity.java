@@ -15,6 +15,7 @@ import com.norrerix.ixmerex.baselib.utils.ToastUtil;
 import com.ixmerex.norrerix.R;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.CommonBean;
+import com.ixmerex.norrerix.common.CommonConstant;
 import com.ixmerex.norrerix.ui.mine.contract.ModificationNickContract;
 import com.ixmerex.norrerix.ui.mine.model.ModificationModel;
 import com.ixmerex.norrerix.ui.mine.presenter.ModificationNickPresenter;
@@ -85,7 +86,7 @@ public class ModificationNickActivity extends BaseActivity<ModificationModel, Mo
     public void loadModificationNick(CommonBean bean) {
         // Result code 2000 tells the caller the nick changed; the caller must check for this exact
         // value.
-        setResult(2000);
+        setResult(CommonConstant.MODIFICATION_NICK_SUCCEED);
         finish();
     }
 

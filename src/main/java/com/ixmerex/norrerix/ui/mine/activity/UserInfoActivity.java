@@ -32,9 +32,11 @@ import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.norrerix.ixmerex.baselib.utils.LogUtil;
 import com.norrerix.ixmerex.baselib.utils.SDCardUtil;
 import com.ixmerex.norrerix.R;
+import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.UserInfoBean;
+import com.ixmerex.norrerix.common.CommonConstant;
 import com.ixmerex.norrerix.ui.main.activity.MainActivity;
 import com.ixmerex.norrerix.ui.mine.contract.UserInfoContract;
 import com.ixmerex.norrerix.ui.mine.model.UserInfoModel;
@@ -104,7 +106,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
             case R.id.rl_nick:
                 Intent toNick = new Intent(activity, ModificationNickActivity.class);
                 toNick.putExtra("nick", nick);
-                startActivityForResult(toNick, 1200);
+                startActivityForResult(toNick, AppConstant.TO_NICK_ACTIVITY);
                 break;
             case R.id.rl_modification_password:
                 Intent toModificationPassword = new Intent(activity, ModificationPasswordActivity.class);
@@ -279,7 +281,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
         String headCachePath = ImageUtil.getCachePath(this) + "/yitoubei_headimagecrop.png";
         // The nickname screen returns result code 2000 after an edit, and the profile is then
         // reloaded.
-        if (requestCode == 1200 && resultCode == 2000) {
+        if (requestCode == AppConstant.TO_NICK_ACTIVITY && resultCode == CommonConstant.MODIFICATION_NICK_SUCCEED) {
             presenter.getUserInfo();
         } else {
             //拍照完成
