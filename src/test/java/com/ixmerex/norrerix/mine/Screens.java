@@ -69,11 +69,11 @@ final class Screens {
     /** A Taobao sign-in callback that ignores the answer. */
     static final AlibcLoginCallback IGNORE = new AlibcLoginCallback() {
         @Override
-        public void onSuccess(int i) {
+        public void onSuccess(int loginResult) {
         }
 
         @Override
-        public void onFailure(int i, String s) {
+        public void onFailure(int code, String msg) {
         }
     };
 

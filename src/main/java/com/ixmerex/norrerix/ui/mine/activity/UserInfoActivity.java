@@ -169,12 +169,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoModel, UserInfoPresen
         if (alibcLogin.isLogin()){
             alibcLogin.logout(new AlibcLoginCallback() {
                 @Override
-                public void onSuccess(int i) {
+                public void onSuccess(int loginResult) {
 
                 }
 
                 @Override
-                public void onFailure(int i, String s) {
+                public void onFailure(int code, String msg) {
 
                 }
             });

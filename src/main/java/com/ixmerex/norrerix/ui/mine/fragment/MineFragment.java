@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment<MineModel, MinePresenter> impleme
         AlibcLogin alibcLogin = AlibcLogin.getInstance();
         alibcLogin.showLogin(new AlibcLoginCallback() {
             @Override
-            public void onSuccess(int i) {
+            public void onSuccess(int loginResult) {
             }
 
             @Override
