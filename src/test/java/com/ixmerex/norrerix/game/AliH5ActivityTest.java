@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J19: the Taobao item page, opened with the extras the rank list and the goods lists pass. */
+/** The Taobao item page, opened with the extras the rank list and the goods lists pass. */
 @RunWith(RobolectricTestRunner.class)
 public class AliH5ActivityTest {
     private String base;

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J20: the Taobao orders and cart, the right tabs of MyOrderActivity and DoubleShoppingCartActivity. */
+/** The Taobao orders and cart, the right tabs of MyOrderActivity and DoubleShoppingCartActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class AliH5FragmentTest {
     private ActivityController<? extends FragmentActivity> controller;

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J21: the game list, from the main screen's title bar behind the login gate. */
+/** The game list, from the main screen's title bar behind the login gate. */
 @RunWith(RobolectricTestRunner.class)
 public class GameListActivityTest {
     private ActivityController<MainActivity> main;

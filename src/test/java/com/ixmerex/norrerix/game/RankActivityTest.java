@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
-/** J23: the coupon rank list, opened by the "rank" route with its param; 11 items in the stand-in's data. */
+/** The coupon rank list, opened by the "rank" route with its param; 11 items in the stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class RankActivityTest {
     private ActivityController<RankActivity> controller;

@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
-/** J22: the lucky wheel; the stand-in server draws the prizes and counts the seeded user's 3 chances. */
+/** The lucky wheel; the stand-in server draws the prizes and counts the seeded user's 3 chances. */
 @RunWith(RobolectricTestRunner.class)
 public class WheelActivityTest {
     private static final List<String> NO_PRIZE = Arrays.asList("谢谢参与", "再接再厉");

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J2 guide: four pages with dots, enter on the last page stores the guide version; the next start skips it. */
+/** Guide: four pages with dots, enter on the last page stores the guide version; the next start skips it. */
 @RunWith(RobolectricTestRunner.class)
 public class GuildActivityTest {
     private ActivityController<SplashActivity> splash;

@@ -29,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import appapi.AppApiServer;
 
-/** J11: the route host shows each native route's fragment and title; the Taobao goods list pages and opens items. */
+/** The route host shows each native route's fragment and title; the Taobao goods list pages and opens items. */
 @RunWith(RobolectricTestRunner.class)
 public class MagicActivityTest {
     private AppApiServer server;

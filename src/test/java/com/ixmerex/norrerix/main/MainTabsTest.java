@@ -46,7 +46,7 @@ import java.util.List;
 
 import appapi.AppApiServer;
 
-/** J7–J10: the main screen's home, special-offer, self-run goods and earn-money tabs, opened by their tab buttons. */
+/** The main screen's home, special-offer, self-run goods and earn-money tabs, opened by their tab buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private AppApiServer server;

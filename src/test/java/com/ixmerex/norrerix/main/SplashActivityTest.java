@@ -32,7 +32,7 @@ import java.time.Duration;
 
 import appapi.AppApiServer;
 
-/** J1 launcher and J6 start page: the image MainActivity stores is shown on the next launch, then guide or main. */
+/** Launcher and start page: the image MainActivity stores is shown on the next launch, then guide or main. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private AppApiServer server;

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import appapi.AppApiServer;
 
-/** J4 version check and update download, J5 the daily ad, both from the main screen's start. */
+/** Version check and update download, and the daily ad, both from the main screen's start. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndAdTest {
     private AppApiServer server;

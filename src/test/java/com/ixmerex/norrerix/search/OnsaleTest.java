@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** J10–J11: the on-sale tabs and their item grids. */
+/** The on-sale tabs and their item grids. */
 @RunWith(RobolectricTestRunner.class)
 public class OnsaleTest {
     private final List<ActivityController<?>> controllers = new ArrayList<>();
