@@ -2,7 +2,6 @@ package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.MainBannerBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.CommodityListFragmentContract;
 
 import rx.Observable;
@@ -15,16 +14,16 @@ public class CommodityListFragmentModel extends CommodityListFragmentContract.Mo
     @Override
     public Observable<CommonBean> getCommodityList(String shopId, String categoryId, String brandId, int page, int pageSize) {
 
-        return ((ApiService) apiService).getProductList("rest_product_list", shopId,categoryId,brandId,String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getProductList("rest_product_list", shopId,categoryId,brandId,String.valueOf(page),String.valueOf(pageSize));
     }
 
     @Override
     public Observable<CommonBean> getCommodityList(String pid) {
-        return ((ApiService) apiService).getCommodityDetail("rest_product_show",pid);
+        return apiService.getCommodityDetail("rest_product_show",pid);
     }
 
     @Override
     public Observable<MainBannerBean> getBanner() {
-        return ((ApiService) apiService).getBanner("rest_banners_list","ziying_benner");
+        return apiService.getBanner("rest_banners_list","ziying_benner");
     }
 }

@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.EarnMoneyContract;
 
 import rx.Observable;
@@ -12,6 +11,6 @@ import rx.Observable;
 public class EarnMoneyModel extends EarnMoneyContract.Model {
     @Override
     public Observable<CommonBean> getData(int page, int pageSize) {
-        return ((ApiService) apiService).getNewsList("rest_news_make_money", "",String.valueOf(page),String.valueOf(pageSize));
+        return apiService.getNewsList("rest_news_make_money", "",String.valueOf(page),String.valueOf(pageSize));
     }
 }

@@ -2,7 +2,6 @@ package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.MainBannerBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.JifunContract;
 
 import rx.Observable;
@@ -14,27 +13,27 @@ public class JifunModel extends JifunContract.Model {
 
     @Override
     public Observable<CommonBean> getJifun() {
-        return ((ApiService) apiService).getByAction("rest_user_jifunSeller");
+        return apiService.getByAction("rest_user_jifunSeller");
     }
 
     @Override
     public Observable<CommonBean> getJifunList(int page, int limit) {
-        return ((ApiService) apiService).getJifunList("rest_product_jifunList", String.valueOf(page),String.valueOf(limit));
+        return apiService.getJifunList("rest_product_jifunList", String.valueOf(page),String.valueOf(limit));
     }
 
     @Override
     public Observable<CommonBean> sign() {
         // Signs the current user in; checkSign only asks whether that has already happened.
-        return ((ApiService) apiService).getByAction("rest_jifun_signIn");
+        return apiService.getByAction("rest_jifun_signIn");
     }
 
     @Override
     public Observable<CommonBean> checkSign() {
-        return ((ApiService) apiService).getByAction("rest_jifun_isSign");
+        return apiService.getByAction("rest_jifun_isSign");
     }
 
     @Override
     public Observable<MainBannerBean> getBanner() {
-        return ((ApiService) apiService).getBanner("rest_banners_list", "jifun_benner");
+        return apiService.getBanner("rest_banners_list", "jifun_benner");
     }
 }

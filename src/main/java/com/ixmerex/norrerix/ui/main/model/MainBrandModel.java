@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.MainBrandFragmentContract;
 
 import rx.Observable;
@@ -13,6 +12,6 @@ public class MainBrandModel extends MainBrandFragmentContract.Model {
 
     @Override
     public Observable<CommonBean> getBrandList(int page) {
-        return ((ApiService) apiService).getBrandList("rest_topic_list", "","","",page+"","10");
+        return apiService.getBrandList("rest_topic_list", "","","",page+"","10");
     }
 }

@@ -3,7 +3,6 @@ package com.ixmerex.norrerix.ui.main.model;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixmerex.norrerix.bean.MainBannerBean;
 import com.ixmerex.norrerix.bean.MainItemBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.MainFragmentContract;
 
 import java.util.ArrayList;
@@ -17,17 +16,17 @@ public class MainFragmentModel extends MainFragmentContract.Model {
 
     @Override
     public Observable<MainBannerBean> getBanner() {
-        return ((ApiService) apiService).getBanner("rest_banners_list", "index_benner");
+        return apiService.getBanner("rest_banners_list", "index_benner");
     }
 
     @Override
     public Observable<MainItemBean> getMainItem(String layoutNumber) {
-        return ((ApiService) apiService).getMainItem("rest_layout_list", layoutNumber);
+        return apiService.getMainItem("rest_layout_list", layoutNumber);
     }
 
     @Override
     public Observable<MainItemBean> getScrollADList() {
-        return ((ApiService) apiService).getScrollAdList("rest_news_list_index", "", "");
+        return apiService.getScrollAdList("rest_news_list_index", "", "");
     }
 
     /**

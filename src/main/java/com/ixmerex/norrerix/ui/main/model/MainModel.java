@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.MainContract;
 
 import rx.Observable;
@@ -13,17 +12,17 @@ public class MainModel extends MainContract.Model {
 
     @Override
     public Observable<CommonBean> getVersionsInfo() {
-        return ((ApiService) apiService).getByAction("rest_version_update");
+        return apiService.getByAction("rest_version_update");
     }
 
     @Override
     public Observable<CommonBean> getPageUrl() {
         // Reads the system info entry for the start page.
-        return ((ApiService)apiService).getSystemInfo("rest_info_show","gzt_start_page");
+        return apiService.getSystemInfo("rest_info_show","gzt_start_page");
     }
 
     @Override
     public Observable<CommonBean> getAdData() {
-        return ((ApiService) apiService).getAdData("rest_layout_list","index_layout_ad");
+        return apiService.getAdData("rest_layout_list","index_layout_ad");
     }
 }

@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.main.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.main.contract.MainNewsFragmentContract;
 
 import rx.Observable;
@@ -13,7 +12,7 @@ public class MainNewsFragmentModel extends MainNewsFragmentContract.Model {
 
     @Override
     public Observable<CommonBean> getNewsList(int page) {
-        return ((ApiService) apiService).getNewsList("rest_news_list_digest", "","" + page,"10");
+        return apiService.getNewsList("rest_news_list_digest", "","" + page,"10");
     }
 
 

@@ -1,7 +1,6 @@
 package com.ixmerex.norrerix.ui.rank.model;
 
 import com.ixmerex.norrerix.bean.CommonBean;
-import com.ixmerex.norrerix.net.ApiService;
 import com.ixmerex.norrerix.ui.rank.constract.RankContract;
 
 import rx.Observable;
@@ -11,6 +10,6 @@ public class RankModel extends RankContract.Model {
     public Observable<CommonBean> getData(String channelId,String order, String pageNo, String pageSize) {
         // The channelId argument is ignored. Every call goes to the same fixed rank-list method
         // with only order and paging.
-        return ((ApiService)apiService).getRankList("rest_tbk_coupon_rankList", order,pageNo,pageSize);
+        return apiService.getRankList("rest_tbk_coupon_rankList", order,pageNo,pageSize);
     }
 }
