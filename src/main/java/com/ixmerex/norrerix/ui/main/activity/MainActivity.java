@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
     }
 
     @Override
-    public void loadUserInfo(UpdateVersionBean updateVersionBean) {
+    public void loadVersionInfo(UpdateVersionBean updateVersionBean) {
         // A version number above the installed version code shows the update dialog. Otherwise ad
         // data is requested, so the ad dialog only appears when no update is offered.
         if (updateVersionBean.getVersionMun() > BuildConfig.VERSION_CODE) {

@@ -22,9 +22,9 @@ public interface MainContract {
         void loadPageUrl(SplashBean page);
 
         /**
-         * Despite its name, this receives the version-check result.
+         * Receives the version-check result.
          */
-        void loadUserInfo(UpdateVersionBean versionBean);
+        void loadVersionInfo(UpdateVersionBean versionBean);
 
         void showAdDialog(AdBean adBean);
     }

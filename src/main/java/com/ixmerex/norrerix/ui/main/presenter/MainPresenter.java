@@ -28,7 +28,7 @@ public class MainPresenter extends MainContract.Presenter {
                 if (ResultMsgUtil.checkSuccess(model)) {
                     UpdateVersionBean updateVersionBean = model.getResultBean(UpdateVersionBean.class);
                     if (updateVersionBean != null) {
-                        view.loadUserInfo(updateVersionBean);
+                        view.loadVersionInfo(updateVersionBean);
                     } else {
                         getAdData();
                     }
@@ -55,10 +55,10 @@ public class MainPresenter extends MainContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 if (ResultMsgUtil.checkSuccess(model)) {
-                    SplashBean updateVersionBean = model.getResultBean(SplashBean.class);
-                    if (updateVersionBean != null) {
-                        view.loadPageUrl(updateVersionBean);
-                        String url = updateVersionBean.getContent();
+                    SplashBean splashBean = model.getResultBean(SplashBean.class);
+                    if (splashBean != null) {
+                        view.loadPageUrl(splashBean);
+                        String url = splashBean.getContent();
                         //加载页面
                         ImageLoader.loadBitmap(mContext, url, null);
                         // The URL is stored so a later launch can read it under
