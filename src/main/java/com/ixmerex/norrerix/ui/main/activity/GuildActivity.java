@@ -16,6 +16,7 @@ import butterknife.OnClick;
 import com.norrerix.ixmerex.baselib.net.image.ImageLoader;
 import com.norrerix.ixmerex.baselib.utils.ScreenUtil;
 import com.ixmerex.norrerix.R;
+import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.base.BaseActivity;
 
 /**
@@ -53,7 +54,7 @@ public class GuildActivity extends BaseActivity {
     public void clickEvent(View view) {
         // Stores guild_version = 1 in the "config" preferences. apply() writes asynchronously, so
         // the write is not guaranteed before MainActivity starts.
-        getSharedPreferences("config", MODE_PRIVATE).edit().putInt("guild_version", 1).apply();
+        getSharedPreferences(AppConstant.PREFERENCE_NAME, MODE_PRIVATE).edit().putInt(AppConstant.GUILD_KEY, AppConstant.GUILD_VERSION).apply();
         startActivity(new Intent(this, MainActivity.class));
         // Finishing removes the guide from the back stack, so Back from MainActivity does not
         // return here.

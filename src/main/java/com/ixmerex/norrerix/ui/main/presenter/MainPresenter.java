@@ -10,6 +10,7 @@ import com.ixmerex.norrerix.bean.AdBean;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.SplashBean;
 import com.ixmerex.norrerix.bean.UpdateVersionBean;
+import com.ixmerex.norrerix.common.CommonConstant;
 import com.ixmerex.norrerix.ui.main.contract.MainContract;
 import com.ixmerex.norrerix.util.ResultMsgUtil;
 
@@ -63,7 +64,7 @@ public class MainPresenter extends MainContract.Presenter {
                         ImageLoader.loadBitmap(mContext, url, null);
                         // The URL is stored so a later launch can read it under
                         // "key_welcome_page"; the bitmap load above is passed no target view.
-                        PreferenceUtil.putString("key_welcome_page", url);
+                        PreferenceUtil.putString(CommonConstant.KEY_WELCOME_PAGE, url);
                     }
                 }
             }
