@@ -34,7 +34,7 @@ public class SearchMainAdapter extends BaseAdapter {
      * Both fields are replaced each time row 1 is built, so they point to the most recently
      * inflated pager.
      */
-    public MainArticlePageAdapter mainCommodityPageAdapter;
+    public MainArticlePageAdapter mainArticlePageAdapter;
 
 
     public SearchMainAdapter(Fragment fragment, Context context) {
@@ -101,9 +101,9 @@ public class SearchMainAdapter extends BaseAdapter {
                 ScreenUtil.getScreenHeight(mContext) - ScreenUtil.getStatusHeight(mContext) - ScreenUtil.dp2px(mContext, 152)));
         // The child fragment manager of the host fragment is used because the pages are fragments
         // nested inside that fragment.
-        mainCommodityPageAdapter = new MainArticlePageAdapter(fragment.getChildFragmentManager());
+        mainArticlePageAdapter = new MainArticlePageAdapter(fragment.getChildFragmentManager());
         //关于Fragment的嵌套，父容器的childFragmentManager与viewpager的FragmentPageAdapter对应
-        viewPager.setAdapter(mainCommodityPageAdapter);
+        viewPager.setAdapter(mainArticlePageAdapter);
         pagerSlidingTabStrip.setBackgroundColor(Color.parseColor("#FFFFFFFF"));
         pagerSlidingTabStrip.setTextColor(Color.parseColor("#000000"));
         pagerSlidingTabStrip.setIndicatorColor(mContext.getResources().getColor(R.color.orange));

@@ -62,8 +62,8 @@ public class SearchMainFragment
             public void onRefresh() {
                 // Refresh reloads only the page shown in the pager: index 0 is the brand list,
                 // index 1 the news list; other pages do nothing.
-                if (homeAdapter.mainCommodityPageAdapter != null) {
-                    List<Fragment> fragmentList = homeAdapter.mainCommodityPageAdapter.getFragmentList();
+                if (homeAdapter.mainArticlePageAdapter != null) {
+                    List<Fragment> fragmentList = homeAdapter.mainArticlePageAdapter.getFragmentList();
                     if (homeAdapter.viewPager.getCurrentItem() == 0) {
                         MainBrandFragment mainBrandFragment = (MainBrandFragment) fragmentList.get(0);
                         mainBrandFragment.presenter.getBrandList(true);
