@@ -68,8 +68,8 @@ public class SearchMainFragment
                         MainBrandFragment mainBrandFragment = (MainBrandFragment) fragmentList.get(0);
                         mainBrandFragment.presenter.getBrandList(true);
                     } else  if (homeAdapter.viewPager.getCurrentItem() == 1) {
-                        MainNewsFragment mainBrandFragment = (MainNewsFragment) fragmentList.get(1);
-                        mainBrandFragment.presenter.getNewsList(true);
+                        MainNewsFragment mainNewsFragment = (MainNewsFragment) fragmentList.get(1);
+                        mainNewsFragment.presenter.getNewsList(true);
                     }
                 }
             }
@@ -126,7 +126,7 @@ public class SearchMainFragment
                 if (scrollY<top){
                     // Scroll fraction rounded to two decimals, then scaled to 0-255; e.g. scrollY
                     // 150 over top 300 gives 0.50 * 255 = 127.5, cast to alpha 127.
-                    double a = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(top), 2, 0).multiply(BigDecimal.valueOf(255)).doubleValue();
+                    double a = BigDecimal.valueOf(scrollY).divide(BigDecimal.valueOf(top), 2, BigDecimal.ROUND_UP).multiply(BigDecimal.valueOf(255)).doubleValue();
                     // Clamps the computed alpha to 0..255 before it is used as a colour channel.
                     if (a>0){
                     }else{
