@@ -51,16 +51,16 @@ public class MainBrandFragmentPresenter extends MainBrandFragmentContract.Presen
                     return;
                 }
 
-                List<BrandListBean> commodityListBeanList = model.getListResultBean(new TypeToken<List<BrandListBean>>(){
+                List<BrandListBean> brandList = model.getListResultBean(new TypeToken<List<BrandListBean>>(){
                 });
 
-                if (commodityListBeanList != null && !commodityListBeanList.isEmpty()) {
-                    LogUtil.i("getView", commodityListBeanList.toString());
+                if (brandList != null && !brandList.isEmpty()) {
+                    LogUtil.i("getView", brandList.toString());
                     // The page number is passed so the view can tell the first page, to replace,
                     // from later pages, to append.
-                    view.loadBrandList(commodityListBeanList,page);
+                    view.loadBrandList(brandList,page);
                     //判断是否超出一页容量
-                    if(commodityListBeanList.size()<pageSize){
+                    if(brandList.size()<pageSize){
                         // A page shorter than pageSize is treated as the last one. For example, 7
                         // items with a pageSize of 10 ends load-more, while exactly 10 allows
                         // another request.

@@ -48,16 +48,16 @@ public class MainNewsFragmentPresenter extends MainNewsFragmentContract.Presente
                 }
 
                 if (model != null && model.isSucceed() && model.getRedata() != null) {
-                    List<NewsListBean> commodityListBeanList = model.getListResultBean(new TypeToken<List<NewsListBean>>() {
+                    List<NewsListBean> newsList = model.getListResultBean(new TypeToken<List<NewsListBean>>() {
                     });
 
-                    if (commodityListBeanList != null && !commodityListBeanList.isEmpty()) {
-                        LogUtil.i("getView", commodityListBeanList.toString());
+                    if (newsList != null && !newsList.isEmpty()) {
+                        LogUtil.i("getView", newsList.toString());
                         // The view gets the page just loaded, before the increment, so it can
                         // replace the list on page 1 and append after that.
-                        view.loadNewsList(commodityListBeanList, page);
+                        view.loadNewsList(newsList, page);
                         //判断是否超出一页容量
-                        if (commodityListBeanList.size() < pageSize) {
+                        if (newsList.size() < pageSize) {
                             view.loadMoreEnd();
                         } else {
                             view.loadMoreComplete();
