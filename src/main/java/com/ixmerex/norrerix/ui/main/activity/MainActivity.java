@@ -194,13 +194,13 @@ public class MainActivity extends BaseActivity<MainModel, MainPresenter> impleme
                 }
                 break;
             case R.id.iv_title_right:
-                Intent toIntegral;
+                Intent toRightPage;
                 if (fragmentIndex.equals(FRAGMENT_INDEX_2)) {
-                     toIntegral = new Intent(this, CouponListActivity.class);
+                     toRightPage = new Intent(this, CouponListActivity.class);
                 } else {
-                    toIntegral = new Intent(this, DoubleShoppingCartActivity.class);
+                    toRightPage = new Intent(this, DoubleShoppingCartActivity.class);
                 }
-                startActivity(toIntegral);
+                startActivity(toRightPage);
                 break;
             case R.id.tv_title_right:
                 Intent toWeb = new Intent(this, H5Activity.class);
