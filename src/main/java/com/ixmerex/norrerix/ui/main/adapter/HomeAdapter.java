@@ -117,13 +117,13 @@ public class HomeAdapter extends BaseAdapter {
     //广告Banner
     private View initItem1(MultiItemEntity multiItemEntity) {
         View v = inflater.inflate(R.layout.item_top_page, null, false);
-        ViewPager viewPager = (ViewPager) v.findViewById(R.id.vp_top_banner);
+        ViewPager viewPager = v.findViewById(R.id.vp_top_banner);
         MainBannerBean mainBannerBean = (MainBannerBean) multiItemEntity;
         // Banner height is half the screen width; a 1080px screen gives 540px.
         viewPager.getLayoutParams().height = (int) (ScreenUtil.getScreenWidth(mContext) * 0.5f);
         // The indicator container is handed to the banner adapter along with the pager.
         mainTopBannerAdapter = new MainTopBannerAdapter(mContext, mainBannerBean.getRedata(), viewPager,
-                (LinearLayout) v.findViewById(R.id.ll_view_pager_selector));
+                v.findViewById(R.id.ll_view_pager_selector));
         viewPager.setAdapter(mainTopBannerAdapter);
         return v;
     }
@@ -131,7 +131,7 @@ public class HomeAdapter extends BaseAdapter {
     //首页价格
     private View initItem2(MultiItemEntity multiItemEntity) {
         View v = inflater.inflate(R.layout.item_rv_content_divider, null, false);
-        RecyclerView rvPriceList = (RecyclerView) v.findViewById(R.id.rv_content);
+        RecyclerView rvPriceList = v.findViewById(R.id.rv_content);
         // Nested scrolling is off so the inner grid does not fight the outer list for scroll
         // gestures.
         rvPriceList.setNestedScrollingEnabled(false);
@@ -163,7 +163,7 @@ public class HomeAdapter extends BaseAdapter {
      */
     private View initItem4(MultiItemEntity multiItemEntity) {
         View v = inflater.inflate(R.layout.item_scroll_ad, null, false);
-        viewFlipperLayout = (ViewFlipperLayout) v.findViewById(R.id.vf_scroll_ad_content);
+        viewFlipperLayout = v.findViewById(R.id.vf_scroll_ad_content);
         MainItemBean mainBannerBean = (MainItemBean) multiItemEntity;
         homeScrollADAdapter = new HomeScrollADAdapter(mContext, mainBannerBean.getRedata());
         viewFlipperLayout.setBaseAdapter(homeScrollADAdapter);
@@ -173,7 +173,7 @@ public class HomeAdapter extends BaseAdapter {
     //首页特殊的商品
     private View initItem5(MultiItemEntity multiItemEntity) {
         View v = inflater.inflate(R.layout.item_home_goods, null, false);
-        RecyclerView recyclerView = (RecyclerView) v.findViewById(R.id.rv_home_goods);
+        RecyclerView recyclerView = v.findViewById(R.id.rv_home_goods);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.addItemDecoration(new GridDividerDecoration(mContext, ScreenUtil.dp2px(mContext, 1), mContext
@@ -189,11 +189,11 @@ public class HomeAdapter extends BaseAdapter {
     private View initItem6(MultiItemEntity multiItemEntity) {
         MainItemBean bean = (MainItemBean) multiItemEntity;
         View v = inflater.inflate(R.layout.item_bottom_page, null, false);
-        PagerSlidingTabStrip pagerSlidingTabStrip = (PagerSlidingTabStrip) v.findViewById(R.id.ps_main_bar);
-        ViewPager viewPager = (ViewPager) v.findViewById(R.id.vp_main_content);
+        PagerSlidingTabStrip pagerSlidingTabStrip = v.findViewById(R.id.ps_main_bar);
+        ViewPager viewPager = v.findViewById(R.id.vp_main_content);
         // Pager height is screen height minus status bar minus 152dp; on 1920px with a 72px status
         // bar at 3x density, 1920 - 72 - 456 = 1392px.
-        viewPager.setLayoutParams(new LinearLayout.LayoutParams(-1, ScreenUtil.getScreenHeight(mContext) - ScreenUtil
+        viewPager.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ScreenUtil.getScreenHeight(mContext) - ScreenUtil
                 .getStatusHeight(mContext) - ScreenUtil.dp2px(mContext, 152)));
         // Child fragment manager is used because the pages live inside the host fragment.
         mainCommodityPageAdapter = new MainCommodityPageAdapter(fragment.getChildFragmentManager(), bean.getRedata());
