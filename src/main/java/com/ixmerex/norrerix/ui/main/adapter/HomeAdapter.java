@@ -136,9 +136,9 @@ public class HomeAdapter extends BaseAdapter {
         // gestures.
         rvPriceList.setNestedScrollingEnabled(false);
         rvPriceList.setLayoutManager(new GridLayoutManager(mContext, 4));
-        MainItemBean mainBannerBean = (MainItemBean) multiItemEntity;
+        MainItemBean priceBean = (MainItemBean) multiItemEntity;
         homePriceAdapter = new HomePriceAdapter(mContext);
-        homePriceAdapter.setData(mainBannerBean.getRedata());
+        homePriceAdapter.setData(priceBean.getRedata());
         rvPriceList.setAdapter(homePriceAdapter);
         return v;
     }
@@ -146,16 +146,16 @@ public class HomeAdapter extends BaseAdapter {
     //首页Coupon
     private View initItem3(MultiItemEntity multiItemEntity) {
         // This layout's root view is the RecyclerView itself, so it is cast directly and returned.
-        RecyclerView rvPriceList = (RecyclerView) inflater.inflate(R.layout.item_rv_content, null, false);
-        rvPriceList.setNestedScrollingEnabled(false);
-        rvPriceList.addItemDecoration(new GridDividerDecoration(mContext, ScreenUtil.dp2px(mContext, 1), mContext
+        RecyclerView rvCouponList = (RecyclerView) inflater.inflate(R.layout.item_rv_content, null, false);
+        rvCouponList.setNestedScrollingEnabled(false);
+        rvCouponList.addItemDecoration(new GridDividerDecoration(mContext, ScreenUtil.dp2px(mContext, 1), mContext
                 .getResources().getColor(R.color.background)));
-        rvPriceList.setLayoutManager(new GridLayoutManager(mContext, 2));
-        MainItemBean mainBannerBean = (MainItemBean) multiItemEntity;
+        rvCouponList.setLayoutManager(new GridLayoutManager(mContext, 2));
+        MainItemBean couponBean = (MainItemBean) multiItemEntity;
         homeCouponAdapter = new HomeCouponAdapter(mContext);
-        homeCouponAdapter.setData(mainBannerBean.getRedata());
-        rvPriceList.setAdapter(homeCouponAdapter);
-        return rvPriceList;
+        homeCouponAdapter.setData(couponBean.getRedata());
+        rvCouponList.setAdapter(homeCouponAdapter);
+        return rvCouponList;
     }
 
     /**
@@ -164,8 +164,8 @@ public class HomeAdapter extends BaseAdapter {
     private View initItem4(MultiItemEntity multiItemEntity) {
         View v = inflater.inflate(R.layout.item_scroll_ad, null, false);
         viewFlipperLayout = v.findViewById(R.id.vf_scroll_ad_content);
-        MainItemBean mainBannerBean = (MainItemBean) multiItemEntity;
-        homeScrollADAdapter = new HomeScrollADAdapter(mContext, mainBannerBean.getRedata());
+        MainItemBean scrollAdBean = (MainItemBean) multiItemEntity;
+        homeScrollADAdapter = new HomeScrollADAdapter(mContext, scrollAdBean.getRedata());
         viewFlipperLayout.setBaseAdapter(homeScrollADAdapter);
         return v;
     }
@@ -178,9 +178,9 @@ public class HomeAdapter extends BaseAdapter {
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
         recyclerView.addItemDecoration(new GridDividerDecoration(mContext, ScreenUtil.dp2px(mContext, 1), mContext
                 .getResources().getColor(R.color.background)));
-        MainItemBean mainBannerBean = (MainItemBean) multiItemEntity;
+        MainItemBean goodsBean = (MainItemBean) multiItemEntity;
         homeGoodsAdapter = new HomeGoodsAdapter(mContext);
-        homeGoodsAdapter.setData(mainBannerBean.getRedata());
+        homeGoodsAdapter.setData(goodsBean.getRedata());
         recyclerView.setAdapter(homeGoodsAdapter);
         return v;
     }
