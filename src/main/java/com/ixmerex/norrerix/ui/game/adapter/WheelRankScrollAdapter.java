@@ -46,7 +46,7 @@ public class WheelRankScrollAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View v = inflater.inflate(R.layout.item_wheel_rank, parent, false);
-        TextView textView = (TextView) v.findViewById(R.id.tv_wheel_rank);
+        TextView textView = v.findViewById(R.id.tv_wheel_rank);
         WheelRankBean bean = getItem(position);
         textView.setText(mContext.getString(R.string.wheel_rank_item,
                 EmptyUtil.checkString(bean.getAccount()), EmptyUtil.checkString(bean.getPrizeName())));

@@ -64,7 +64,7 @@ public class HomeScrollADAdapter extends BaseAdapter {
         View v;
         // A new row is inflated on every call; convertView is ignored.
         v = inflater.inflate(R.layout.item_sub_scroll_ad, parent, false);
-        TextView textView = (TextView) v.findViewById(R.id.tv_scroll_ad_title);
+        TextView textView = v.findViewById(R.id.tv_scroll_ad_title);
 
         MainItemBean.DataBean multiItemEntity = getItem(position);
         textView.setText(EmptyUtil.checkString(multiItemEntity.getTitle()));

@@ -104,8 +104,8 @@ public class JifunFragment extends BaseFragment<JifunModel, JifunPresenter> impl
     private View initHeader() {
         // Inflated with a null parent because the adapter adds the view itself as a header.
         final View header = LayoutInflater.from(getContext()).inflate(R.layout.item_jifun_header, null);
-        tvMyJifun = (TextView) header.findViewById(R.id.jifun_mine);
-        ivSign = (ImageView) header.findViewById(R.id.jifun_sign);
+        tvMyJifun = header.findViewById(R.id.jifun_mine);
+        ivSign = header.findViewById(R.id.jifun_sign);
         ivSign.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -84,7 +84,7 @@ public class OnsaleTitleFragment extends BaseFragment<OnsaleModel, OnsaleTitlePr
 
                 final int finalI = i;
                 View tabView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_onsale, null);
-                TextView tabText = (TextView) tabView.findViewById(R.id.text1);
+                TextView tabText = tabView.findViewById(R.id.text1);
                 ImageView icon = tabView.findViewById(R.id.icon);
                 tabText.setText(layoutBean.getShowTitle());
                 // Position 0 starts selected, so it shows the selected icon while the others show
@@ -106,14 +106,14 @@ public class OnsaleTitleFragment extends BaseFragment<OnsaleModel, OnsaleTitlePr
                 @Override
                 public void onTabSelected(TabLayout.Tab tab) {
                     HashMap<String, GlideDrawable> iconMap = (HashMap<String, GlideDrawable>) tab.getTag();
-                    ImageView icon = (ImageView) tab.getCustomView().findViewById(R.id.icon);
+                    ImageView icon = tab.getCustomView().findViewById(R.id.icon);
                     icon.setImageDrawable(iconMap.get("select"));
                 }
 
                 @Override
                 public void onTabUnselected(TabLayout.Tab tab) {
                     HashMap<String, GlideDrawable> iconMap = (HashMap<String, GlideDrawable>) tab.getTag();
-                    ImageView icon = (ImageView) tab.getCustomView().findViewById(R.id.icon);
+                    ImageView icon = tab.getCustomView().findViewById(R.id.icon);
                     icon.setImageDrawable(iconMap.get("default"));
                 }
 

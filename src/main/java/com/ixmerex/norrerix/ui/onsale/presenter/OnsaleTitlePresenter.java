@@ -78,7 +78,7 @@ public class OnsaleTitlePresenter extends OnsaleContract.TitlePresenter {
                     view.getFragment().getView().post(new Runnable() {
                         @Override
                         public void run() {
-                            ((OnsaleContract.TitleView) view).showTitle(layoutList, defaultIcons, selectIcons);
+                            view.showTitle(layoutList, defaultIcons, selectIcons);
                         }
                     });
                 }
