@@ -66,9 +66,9 @@ public class HomeScrollADAdapter extends BaseAdapter {
         v = inflater.inflate(R.layout.item_sub_scroll_ad, parent, false);
         TextView textView = v.findViewById(R.id.tv_scroll_ad_title);
 
-        MainItemBean.DataBean multiItemEntity = getItem(position);
-        textView.setText(EmptyUtil.checkString(multiItemEntity.getTitle()));
-        String tag = multiItemEntity.getTag();
+        MainItemBean.DataBean bean = getItem(position);
+        textView.setText(EmptyUtil.checkString(bean.getTitle()));
+        String tag = bean.getTag();
         v.setTag(position);
         v.setOnClickListener(onClickListener);
         // Zero here means no end drawable, so tags other than hot, new or free show plain text.
