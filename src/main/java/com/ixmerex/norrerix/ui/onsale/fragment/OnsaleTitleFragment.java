@@ -82,24 +82,23 @@ public class OnsaleTitleFragment extends BaseFragment<OnsaleModel, OnsaleTitlePr
             for (int i = 0; i < layoutList.size(); i++) {
                 LayoutBean layoutBean = layoutList.get(i);
 
-                final int finalI = i;
                 View tabView = LayoutInflater.from(getContext()).inflate(R.layout.item_tab_onsale, null);
                 TextView tabText = tabView.findViewById(R.id.text1);
                 ImageView icon = tabView.findViewById(R.id.icon);
                 tabText.setText(layoutBean.getShowTitle());
                 // Position 0 starts selected, so it shows the selected icon while the others show
                 // the default one.
-                icon.setImageDrawable(i == 0 ? selectIcons.get(String.valueOf(finalI)) : defaultIcons.get(String.valueOf(finalI)));
+                icon.setImageDrawable(i == 0 ? selectIcons.get(String.valueOf(i)) : defaultIcons.get(String.valueOf(i)));
 
                 // Each tab keeps both icons in its tag so the listener below can swap them without
                 // the position.
                 HashMap<String, GlideDrawable> iconMap = new HashMap<>();
-                iconMap.put("default", defaultIcons.get(String.valueOf(finalI)));
-                iconMap.put("select", selectIcons.get(String.valueOf(finalI)));
+                iconMap.put("default", defaultIcons.get(String.valueOf(i)));
+                iconMap.put("select", selectIcons.get(String.valueOf(i)));
 
                 // getTabAt works here only because setAdapter above already created one tab per
                 // page.
-                tabLayout.getTabAt(finalI).setCustomView(tabView).setTag(iconMap);
+                tabLayout.getTabAt(i).setCustomView(tabView).setTag(iconMap);
             }
 
             tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
