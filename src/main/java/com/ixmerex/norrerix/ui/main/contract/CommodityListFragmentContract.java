@@ -34,12 +34,12 @@ public interface CommodityListFragmentContract {
 
     abstract class Model extends BaseModel<ApiService> {
 
-        public abstract Observable<CommonBean> getCommodityList(String id, String sort, String keyWord, int page, int pageSize);
+        public abstract Observable<CommonBean> getCommodityList(String shopId, String categoryId, String brandId, int page, int pageSize);
 
         /**
-         * Overload taking only an id; the caller supplies no sort, keyword or paging.
+         * Overload taking only a product id, with no shop, category, brand or paging.
          */
-        public abstract Observable<CommonBean> getCommodityList(String id);
+        public abstract Observable<CommonBean> getCommodityList(String pid);
 
         public abstract Observable<MainBannerBean> getBanner();
     }
@@ -49,9 +49,9 @@ public interface CommodityListFragmentContract {
         /**
          * The presenter does not take a page, so it must track the current page itself.
          */
-        public abstract void getCommodityList(String id, String sort, String keyWord, boolean isShowLoading);
+        public abstract void getCommodityList(String shopId, String categoryId, String brandId, boolean isRefresh);
 
-        public abstract void getCommodityList(String id);
+        public abstract void getCommodityList(String pid);
 
         public abstract void getBanner();
     }
