@@ -28,26 +28,26 @@ public interface MainCommodityFragmentContract {
          * Paging values are passed as strings here, unlike the int pages used by the other
          * contracts.
          */
-        public abstract Observable<CommodityBean> getMainData(String id,
-                                                              String sortType,
-                                                              String searchTitle,
+        public abstract Observable<CommodityBean> getMainData(String keyWord,
+                                                              String category,
+                                                              String sort,
                                                               String page,
                                                               String size);
 
         /**
          * Same parameters as getMainData but served by a separate request.
          */
-        public abstract Observable<CommodityBean> getTicketData(String id,
-                                                                String sortType,
-                                                                String searchTitle,
+        public abstract Observable<CommodityBean> getTicketData(String keyWord,
+                                                                String category,
+                                                                String sort,
                                                                 String page,
                                                                 String size);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * isFirst marks a first-page load as opposed to loading more.
+         * isRefresh marks a first-page load as opposed to loading more.
          */
-        public abstract void getMainData(String id, String sortType, String searchTitle, boolean isFirst, String tag);
+        public abstract void getMainData(String keyWord, String category, String sort, boolean isRefresh, String layoutType);
     }
 }
