@@ -17,10 +17,9 @@ import rx.Observable;
 public interface MainCommodityFragmentContract {
     interface View extends BaseView, IListView {
         /**
-         * tag is passed through from getMainData so the view can tell which request produced the
-         * data.
+         * url is the reply's token URL, which the list appends to every item link.
          */
-        void loadMainData(String tag, List<CommodityListBean> data, int page);
+        void loadMainData(String url, List<CommodityListBean> data, int page);
     }
 
     abstract class Model extends AppBaseModel {

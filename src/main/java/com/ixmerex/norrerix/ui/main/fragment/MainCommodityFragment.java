@@ -116,11 +116,11 @@ implements MainCommodityFragmentContract.View, BaseQuickAdapter.RequestLoadMoreL
 	}
 
 	@Override
-	public void loadMainData(String searched, List<CommodityListBean> data, int page) {
+	public void loadMainData(String url, List<CommodityListBean> data, int page) {
 		// Page 1 replaces the whole adapter, so a refresh drops earlier pages and re-attaches the
 		// header and the load-more listener; later pages append to the adapter built by page 1.
 		if (page == 1) {
-			mDataAdapter = new MainFragmentAdapter(data,searched);
+			mDataAdapter = new MainFragmentAdapter(data,url);
 			if (headerView != null) {
 				mDataAdapter.addHeaderView(headerView);
 			}
