@@ -23,10 +23,9 @@ public interface GameListContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
         /**
-         * The flag is named showLoading here, but GameListPresenter treats it as whether this load
-         * is a refresh.
+         * The flag tells whether this load is a refresh.
          */
-        public abstract void getGameList(boolean showLoading);
+        public abstract void getGameList(boolean isRefresh);
     }
 
     abstract class Model extends BaseModel<ApiService> {
