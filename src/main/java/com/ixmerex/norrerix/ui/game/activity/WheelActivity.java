@@ -106,12 +106,12 @@ public class WheelActivity extends BaseActivity<WheelModel, WheelPresenter> impl
     /**
      * Prize codes 4 and 9 show the text as it is; other codes wrap it in the winning message.
      */
-    private void showGameInfoDialog(String s, int num) {
+    private void showGameInfoDialog(String prizeName, int prizeCode) {
         String msg;
-        if (num == 4 || num == 9) {
-            msg = EmptyUtil.checkString(s);
+        if (prizeCode == 4 || prizeCode == 9) {
+            msg = EmptyUtil.checkString(prizeName);
         } else {
-            msg = getString(R.string.winning_tips, EmptyUtil.checkString(s));
+            msg = getString(R.string.winning_tips, EmptyUtil.checkString(prizeName));
         }
         // The dialog is built once; later calls only replace its text.
         if (gameInfo == null) {
