@@ -43,10 +43,10 @@ public class MainFragmentModel extends MainFragmentContract.Model {
                 getMainItem("index_layout_proclass"),
                 new Func6<MainBannerBean, MainItemBean, MainItemBean, MainItemBean, MainItemBean, MainItemBean, List<MultiItemEntity>>() {
                     @Override
-                    public List<MultiItemEntity> call(MainBannerBean commonBean, MainItemBean menusBean, MainItemBean ad, MainItemBean scrollADBean, MainItemBean top20k, MainItemBean classBean) {
+                    public List<MultiItemEntity> call(MainBannerBean bannerBean, MainItemBean menusBean, MainItemBean ad, MainItemBean scrollADBean, MainItemBean top20k, MainItemBean classBean) {
                         // List order fixes the home layout: banner first, then item types 1 to 5.
                         List<MultiItemEntity> list = new ArrayList<>();
-                        list.add(commonBean);
+                        list.add(bannerBean);
                         list.add(menusBean.setItemType(1));
                         list.add(ad.setItemType(2));
                         list.add(scrollADBean.setItemType(3));
