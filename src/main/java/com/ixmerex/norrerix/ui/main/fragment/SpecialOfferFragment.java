@@ -54,13 +54,13 @@ public class SpecialOfferFragment extends BaseFragment {
         // After recreation the child manager already holds the restored fragments; putting them
         // back in the map makes switchFragment show them instead of adding duplicates.
         if (savedInstanceState != null) {
-            Fragment fragment1 = getChildFragmentManager().findFragmentByTag("top9k9_layout_proclass");
-            if (fragment1 != null) {
-                map.put("top9k9_layout_proclass", fragment1);
+            Fragment nineNineFragment = getChildFragmentManager().findFragmentByTag("top9k9_layout_proclass");
+            if (nineNineFragment != null) {
+                map.put("top9k9_layout_proclass", nineNineFragment);
             }
-            Fragment fragment2 = getChildFragmentManager().findFragmentByTag("top20k_layout_proclass");
-            if (fragment2 != null) {
-                map.put("top20k_layout_proclass", fragment2);
+            Fragment top20Fragment = getChildFragmentManager().findFragmentByTag("top20k_layout_proclass");
+            if (top20Fragment != null) {
+                map.put("top20k_layout_proclass", top20Fragment);
             }
         }
         switchFragment(EmptyUtil.checkString(layoutId));
