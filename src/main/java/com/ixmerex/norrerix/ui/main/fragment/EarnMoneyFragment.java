@@ -97,7 +97,7 @@ public class EarnMoneyFragment extends BaseFragment<EarnMoneyModel, EarnMoneyPre
     }
 
     @Override
-    public void noData(boolean isShowtv) {
+    public void noData(boolean isNoData) {
         // Only an empty first page comes here: earlier rows are dropped and the blank view shown.
         if (blankView == null) {
             blankView = new BlankView(activity);
