@@ -10,6 +10,7 @@ import android.view.View;
 import com.norrerix.ixmerex.baselib.utils.EmptyUtil;
 import com.umeng.socialize.UMShareAPI;
 import com.ixmerex.norrerix.R;
+import com.ixmerex.norrerix.base.AppConstant;
 import com.ixmerex.norrerix.base.BaseActivity;
 import com.ixmerex.norrerix.bean.MainItemBean;
 import com.ixmerex.norrerix.ui.main.fragment.JifunFragment;
@@ -108,10 +109,10 @@ public class MagicActivity extends BaseActivity {
             if (intent.getStringExtra("extra").equals("brand")) {
                 setTitle(intent.getStringExtra("title"));
                 // When no param is given, "8195930" is used as the default.
-                fragment = OnsaleContentFragment.brandInstance(EmptyUtil.checkString(param,"8195930"), intent.getStringExtra("introduce"), intent.getStringExtra("img"), intent.getStringExtra("content"));
+                fragment = OnsaleContentFragment.brandInstance(EmptyUtil.checkString(param,AppConstant.SPECIAL_PRICE_ID), intent.getStringExtra("introduce"), intent.getStringExtra("img"), intent.getStringExtra("content"));
             } else {
                 setTitle(EmptyUtil.checkString(intent.getStringExtra("title"),getString(R.string.special_price)));
-                fragment = OnsaleContentFragment.newInstance(EmptyUtil.checkString(intent.getStringExtra("param"),"8195930"), false);
+                fragment = OnsaleContentFragment.newInstance(EmptyUtil.checkString(intent.getStringExtra("param"),AppConstant.SPECIAL_PRICE_ID), false);
             }
         }
         // Only a non-null fragment is committed, so unhandled routes skip the transaction
