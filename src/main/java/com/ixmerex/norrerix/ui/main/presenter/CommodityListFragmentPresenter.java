@@ -42,15 +42,15 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
                     return;
                 }
 
-                List<NativeCommodityListBean> orderInfoList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
+                List<NativeCommodityListBean> commodityList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
                 });
-                if (orderInfoList != null && !orderInfoList.isEmpty()) {
+                if (commodityList != null && !commodityList.isEmpty()) {
                     // On a refresh the first page replaces what is shown. On a load-more it is
                     // appended.
                     if (isRefresh) {
-                        view.loadCommodityList(orderInfoList);
+                        view.loadCommodityList(commodityList);
                     } else {
-                        view.addCommodityList(orderInfoList);
+                        view.addCommodityList(commodityList);
                     }
                     // The page advances only when items arrive. For example, after pages 1 and 2
                     // load, page is 3, and an empty third reply leaves it at 3.
@@ -59,7 +59,7 @@ public class CommodityListFragmentPresenter extends CommodityListFragmentContrac
                 } else {
                     // An empty first page of a refresh clears the previous query's items.
                     if (isRefresh) {
-                        view.loadCommodityList(orderInfoList);
+                        view.loadCommodityList(commodityList);
                     }
                     view.loadMoreEnd();
                 }
