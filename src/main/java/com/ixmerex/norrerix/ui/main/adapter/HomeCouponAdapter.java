@@ -31,12 +31,12 @@ public class HomeCouponAdapter extends RecyclerView.Adapter<HomeCouponHolder> {
      * After the first call the list passed in becomes the backing list. Later calls clear it and
      * copy the new items in, so passing that same list back here empties it.
      */
-    public void setData(List<MainItemBean.DataBean> commodityListBeanList) {
+    public void setData(List<MainItemBean.DataBean> dataList) {
         if (mData != null) {
             mData.clear();
-            mData.addAll(commodityListBeanList);
+            mData.addAll(dataList);
         } else {
-            mData = commodityListBeanList;
+            mData = dataList;
         }
         notifyDataSetChanged();
     }
@@ -45,11 +45,11 @@ public class HomeCouponAdapter extends RecyclerView.Adapter<HomeCouponHolder> {
      * Appends to whatever list is currently held; on the first call the passed list is adopted
      * as-is.
      */
-    public void addData(List<MainItemBean.DataBean> commodityListBeanList) {
+    public void addData(List<MainItemBean.DataBean> dataList) {
         if (mData == null)
-            mData = commodityListBeanList;
+            mData = dataList;
         else
-            mData.addAll(commodityListBeanList);
+            mData.addAll(dataList);
         notifyDataSetChanged();
     }
 
