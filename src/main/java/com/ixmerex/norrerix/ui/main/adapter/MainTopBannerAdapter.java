@@ -180,8 +180,8 @@ public class MainTopBannerAdapter extends PagerAdapter implements ViewPager.OnPa
 
         // lastPosition starts at 0, matching the dot that intiSelector selected first. It is
         // cleared before the new dot is set, so the same dot (one banner) stays selected.
-        View notView = llViewPagerSelector.getChildAt(lastPosition);
-        notView.setSelected(false);
+        View lastSelectedView = llViewPagerSelector.getChildAt(lastPosition);
+        lastSelectedView.setSelected(false);
         View selectedView = llViewPagerSelector.getChildAt(selectorPosition);
         selectedView.setSelected(true);
         lastPosition = selectorPosition;
