@@ -24,7 +24,7 @@ public interface JifunContract {
          * Receives the sign-in state as a double; JifunFragment treats only 0 as "may sign" and
          * enables the button for it.
          */
-        void setSignState(double isSign);
+        void setSignState(double signState);
 
         void showJifunBalance(JifunBean jifunBean);
 
