@@ -10,6 +10,7 @@ import com.ixmerex.norrerix.bean.AdBean;
 import com.ixmerex.norrerix.bean.CommonBean;
 import com.ixmerex.norrerix.bean.SplashBean;
 import com.ixmerex.norrerix.bean.UpdateVersionBean;
+import com.ixmerex.norrerix.common.CommonConstant;
 import com.ixmerex.norrerix.ui.main.contract.MainContract;
 import com.ixmerex.norrerix.util.ResultMsgUtil;
 
@@ -28,7 +29,7 @@ public class MainPresenter extends MainContract.Presenter {
                 if (ResultMsgUtil.checkSuccess(model)) {
                     UpdateVersionBean updateVersionBean = model.getResultBean(UpdateVersionBean.class);
                     if (updateVersionBean != null) {
-                        view.loadUserInfo(updateVersionBean);
+                        view.loadVersionInfo(updateVersionBean);
                     } else {
                         getAdData();
                     }
@@ -55,15 +56,15 @@ public class MainPresenter extends MainContract.Presenter {
             @Override
             public void onSuccess(CommonBean model) {
                 if (ResultMsgUtil.checkSuccess(model)) {
-                    SplashBean updateVersionBean = model.getResultBean(SplashBean.class);
-                    if (updateVersionBean != null) {
-                        view.loadPageUrl(updateVersionBean);
-                        String url = updateVersionBean.getContent();
+                    SplashBean splashBean = model.getResultBean(SplashBean.class);
+                    if (splashBean != null) {
+                        view.loadPageUrl(splashBean);
+                        String url = splashBean.getContent();
                         //加载页面
                         ImageLoader.loadBitmap(mContext, url, null);
                         // The URL is stored so a later launch can read it under
                         // "key_welcome_page"; the bitmap load above is passed no target view.
-                        PreferenceUtil.putString("key_welcome_page", url);
+                        PreferenceUtil.putString(CommonConstant.KEY_WELCOME_PAGE, url);
                     }
                 }
             }
