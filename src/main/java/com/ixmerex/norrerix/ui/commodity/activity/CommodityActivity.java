@@ -135,7 +135,7 @@ public class CommodityActivity extends BaseActivity<CommodityModel, CommodityPre
         dismissLoadingDialog();
     }
 
-    @OnClick({R.id.tv_collect, R.id.rl_select_standard, R.id.tv_shopping_cart, R.id.rl_title_back, R.id.iv_title_right, R.id.btn_add_shopping_cart, R.id.btn_now_buy, 2131231340})
+    @OnClick({R.id.tv_collect, R.id.rl_select_standard, R.id.tv_shopping_cart, R.id.rl_title_back, R.id.iv_title_right, R.id.btn_add_shopping_cart, R.id.btn_now_buy, R.id.tv_customer_service})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_collect:
