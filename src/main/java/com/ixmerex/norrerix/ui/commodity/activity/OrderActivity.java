@@ -202,8 +202,7 @@ public class OrderActivity extends BaseActivity<OrderModel, OrderPresenter> impl
             remarkList.add(bean);
         }
         Gson gson = new GsonBuilder().create();
-        String json = gson.toJson(remarkList);
-        return json;
+        return gson.toJson(remarkList);
     }
 
     private void commitOrder() {
