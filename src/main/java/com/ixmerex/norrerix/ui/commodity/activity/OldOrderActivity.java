@@ -119,7 +119,7 @@ public class OldOrderActivity extends BaseActivity<OrderModel, OrderPresenter> i
 
     @Override
     public void initView() {
-        ((OrderPresenter) presenter).attachView(model, this);
+        presenter.attachView(model, this);
         presenter.loadOrderInfo(getIntent());
         initTitle();
     }
@@ -316,8 +316,8 @@ public class OldOrderActivity extends BaseActivity<OrderModel, OrderPresenter> i
             // A missing "order_type" extra is turned into a string by checkString before equals is
             // called. Only the exact value "order_now" takes the single-item path; any other
             // value, including none, submits as a cart order.
-            String orderNow = EmptyUtil.checkString(getIntent().getStringExtra("order_type"));
-            if (orderNow.equals("order_now")) {
+            String orderType = EmptyUtil.checkString(getIntent().getStringExtra("order_type"));
+            if (orderType.equals("order_now")) {
                 // In the direct-buy path only the first item of the first group is sent, with its
                 // pid and quantity. Any other items in the list are ignored.
                 OrderInfo.GlistBean glistBean = mOrderInfoList.get(0).getGlist().get(0);
