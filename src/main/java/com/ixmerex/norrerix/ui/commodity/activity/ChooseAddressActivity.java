@@ -20,7 +20,6 @@ import com.ixmerex.norrerix.ui.commodity.model.ChooseAddressModel;
 import com.ixmerex.norrerix.ui.commodity.presenter.ChooseAddressPresenter;
 import com.ixmerex.norrerix.view.widget.RecyclerViewDivider;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -76,7 +75,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressModel, Choo
                 Intent intent = new Intent(ChooseAddressActivity.this, InputAddressActivity.class);
                 // The position comes from the adapter, so mAddressList must hold the same list the
                 // adapter shows; showAddressList keeps them in step.
-                intent.putExtra("address", ((Serializable) mAddressList.get(position)));
+                intent.putExtra("address", mAddressList.get(position));
                 intent.putExtra("editChoose",currentChosen);
                 startActivity(intent);
             }
@@ -99,7 +98,7 @@ public class ChooseAddressActivity extends BaseActivity<ChooseAddressModel, Choo
                 onBackPressed();
             }
         });
-        tvTitleRight = (TextView) findViewById(R.id.tv_title_right);
+        tvTitleRight = findViewById(R.id.tv_title_right);
         // The tag, not the text, carries the edit/finish state; the click handler compares it
         // against the string resource id.
         tvTitleRight.setTag(R.string.edit);

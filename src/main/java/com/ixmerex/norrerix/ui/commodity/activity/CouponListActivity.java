@@ -22,7 +22,6 @@ import com.ixmerex.norrerix.ui.commodity.contract.CouponListContract;
 import com.ixmerex.norrerix.ui.commodity.model.CouponListModel;
 import com.ixmerex.norrerix.ui.commodity.presenter.CouponListPresenter;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -97,7 +96,7 @@ public class CouponListActivity extends BaseActivity<CouponListModel, CouponList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(CouponListActivity.this, CouponDetailActivity.class);
                 // position counts data items only, so the header does not shift it.
-                intent.putExtra("bean", (Serializable) mAdapter.getData().get(position));
+                intent.putExtra("bean", mAdapter.getData().get(position));
                 startActivity(intent);
             }
         });
