@@ -101,8 +101,8 @@ public class CityActivity extends BaseActivity {
 
         CityHolder(View itemView) {
             super(itemView);
-            tvArea = (TextView) itemView.findViewById(R.id.item_area_tv);
-            rl = (RelativeLayout)itemView.findViewById(R.id.item_area_rl);
+            tvArea = itemView.findViewById(R.id.item_area_tv);
+            rl = itemView.findViewById(R.id.item_area_rl);
         }
     }
 

@@ -70,7 +70,7 @@ public class ShoppingCartAdapter extends
                 // The cast relies on the view type matching the bean class registered for it.
                 ShoppingCartListBean.CartProductsBean cartProductsBean = (ShoppingCartListBean.CartProductsBean) item;
 
-                ImageLoader.load((ImageView) helper.getView(R.id.iv_commodity_img), EmptyUtil.checkString(cartProductsBean.getImagePath()));
+                ImageLoader.load(helper.getView(R.id.iv_commodity_img), EmptyUtil.checkString(cartProductsBean.getImagePath()));
                 helper.setText(R.id.tv_commodity_info, EmptyUtil.checkString(cartProductsBean.getProductName()));
                 helper.setText(R.id.tv_commodity_info_detail, EmptyUtil.checkString(cartProductsBean.getSpecsStr()));
                 helper.setText(R.id.pop_commodity_count, String.valueOf(cartProductsBean.getCartNum ()));
