@@ -103,14 +103,14 @@ public class CollectActivityTest {
     @Test
     public void failedLoadMoreKeepsRows() {
         TestSupport.signOut();
-        activity.presenter.getCouponList(false);
+        activity.presenter.getCollectList(false);
         TestSupport.idleFor(1500);
         assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));
 
         activity.model.setService(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(ApiService.class));
-        activity.presenter.getCouponList(false);
+        activity.presenter.getCollectList(false);
         TestSupport.idleMainUntil("failure", 10_000, () -> TestSupport.texts(list).contains("加载失败，点击重试")
                 || TestSupport.texts(list).contains("您还没有收藏商品"));
         assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));

@@ -106,14 +106,14 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         collectAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                presenter.getCouponList(false);
+                presenter.getCollectList(false);
             }
         }, rvCollect);
 
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                presenter.getCouponList(true);
+                presenter.getCollectList(true);
             }
         });
 
@@ -131,7 +131,7 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
         // Shows the spinner before loading since the request is not started by a pull;
         // dismissLoading turns it off.
         swipeRefreshLayout.setRefreshing(true);
-        presenter.getCouponList(true);
+        presenter.getCollectList(true);
     }
 
     /**
@@ -222,8 +222,8 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
     }
 
     @Override
-    public void loadCollectList(List<CollectListBean> couponList) {
-        collectAdapter.setNewData(couponList);
+    public void loadCollectList(List<CollectListBean> collectList) {
+        collectAdapter.setNewData(collectList);
         // Checks the adapter's data after setNewData, so a null or empty result both count as no
         // data.
         noData(collectAdapter.getData().isEmpty());
@@ -231,8 +231,8 @@ public class CollectActivity extends BaseActivity<CollectModel, CollectPresenter
     }
 
     @Override
-    public void addCollectList(List<CollectListBean> couponList) {
-        collectAdapter.addData(couponList);
+    public void addCollectList(List<CollectListBean> collectList) {
+        collectAdapter.addData(collectList);
     }
 
     @Override

@@ -29,9 +29,9 @@ public interface CollectContract {
 
     interface View extends BaseView, IListView {
 
-        void loadCollectList(List<CollectListBean> couponList);
+        void loadCollectList(List<CollectListBean> collectList);
 
-        void addCollectList(List<CollectListBean> couponList);
+        void addCollectList(List<CollectListBean> collectList);
 
         void loadDeleteResult();
     }
@@ -42,9 +42,9 @@ public interface CollectContract {
          * refresh true reloads from the first page; false appends the next page through
          * addCollectList.
          */
-        public abstract void getCouponList(boolean refresh);
+        public abstract void getCollectList(boolean refresh);
 
-        public abstract void delete(List<CollectListBean> couponList);
+        public abstract void delete(List<CollectListBean> collectList);
     }
 
 }

@@ -19,7 +19,7 @@ public class CollectPresenter extends CollectContract.Presenter {
     private int page;
 
     @Override
-    public void getCouponList(final boolean isRefresh) {
+    public void getCollectList(final boolean isRefresh) {
         if (isRefresh) {
             page = 1;
         }
