@@ -29,13 +29,13 @@ public class CommodityListPresenter extends CommodityListContract.Presenter {
                     // A bad response only ends paging and leaves the shown list as it was.
                     view.loadMoreEnd();
                 } else {
-                    List<NativeCommodityListBean> orderInfoList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
+                    List<NativeCommodityListBean> commodityList = model.getListResultBean(new TypeToken<List<NativeCommodityListBean>>() {
                     });
-                    if (orderInfoList != null && !orderInfoList.isEmpty()) {
+                    if (commodityList != null && !commodityList.isEmpty()) {
                         if (isRefresh) {
-                            view.loadCommodityList(orderInfoList);
+                            view.loadCommodityList(commodityList);
                         } else {
-                            view.addCommodityList(orderInfoList);
+                            view.addCommodityList(commodityList);
                         }
                         // Counted only after a non-empty page, so a retry asks for the same page
                         // again.
