@@ -68,8 +68,8 @@ public class OrderPresenter extends OrderContract.Presenter {
         String pid = EmptyUtil.checkString(mIntent.getStringExtra("product_bean"));
         String count = EmptyUtil.checkString(mIntent.getStringExtra("product_count"));
         // With no address, the order request goes out with a null city.
-        String s = addressBean == null ? null : addressBean.getCity();
-        addSubscription(model.getOrderInfo(s, pid, count), new ApiCallback<CommonBean>() {
+        String city = addressBean == null ? null : addressBean.getCity();
+        addSubscription(model.getOrderInfo(city, pid, count), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 // When the check fails, only the message is shown and the view gets no product
@@ -101,8 +101,8 @@ public class OrderPresenter extends OrderContract.Presenter {
         // mIntent is set in loadOrderInfo, so this method depends on that call having run first.
         String pid = EmptyUtil.checkString(mIntent.getStringExtra("product_bean"));
         String count = EmptyUtil.checkString(mIntent.getStringExtra("product_count"));
-        String s = addressBean == null ? null : addressBean.getCity();
-        addSubscription(model.getOrderInfo(s, pid, count), new ApiCallback<CommonBean>() {
+        String city = addressBean == null ? null : addressBean.getCity();
+        addSubscription(model.getOrderInfo(city, pid, count), new ApiCallback<CommonBean>() {
             @Override
             public void onSuccess(CommonBean model) {
                 if (!ResultMsgUtil.checkSuccess(model)) {
