@@ -37,25 +37,25 @@ public interface OrderContract {
         public abstract Observable<CommonBean> integralPay(String orderNo);
 
         /**
-         * Direct purchase order; the only difference from the cart order is that this one takes a
+         * Direct purchase order; unlike the cart order it takes one product id, its count and one
          * coupon id.
          */
-        public abstract Observable<CommonBean> commitOrder(String commodityId, String
-                commoditySpec, String count, String addressId, String remark, String invoiceType,
-                                                           String invoiceTitle, String couponId);
+        public abstract Observable<CommonBean> commitOrder(String aid, String
+                pid, String num, String userNote, String couponId, String invoiceType,
+                                                           String invoiceName, String invoiceDetail);
 
         /**
-         * Cart checkout order, with no coupon parameter.
+         * Cart checkout order, with the cart ids and coupon ids each in one string.
          */
-        public abstract Observable<CommonBean> commitCartOrder(String commodityId, String
-                commoditySpec, String count, String addressId, String remark, String invoiceType,
-                                                               String invoiceTitle);
+        public abstract Observable<CommonBean> commitCartOrder(String aid, String
+                cartIds, String userNote, String couponIds, String invoiceType, String invoiceName,
+                                                               String invoiceDetail);
 
         /**
          * Preview data used to show products and postage before the order is submitted.
          */
-        public abstract Observable<CommonBean> getOrderInfo(String commodityId, String
-                commoditySpec, String count);
+        public abstract Observable<CommonBean> getOrderInfo(String city, String
+                pid, String num);
 
         /**
          * These two calls fetch payment data for an order number; the client SDK step comes later.
@@ -79,9 +79,9 @@ public interface OrderContract {
 
         void showAddress(AddressBean addressBean);
 
-        void showProductInfo(ArrayList<OrderInfo> orderInfoBean);
+        void showProductInfo(ArrayList<OrderInfo> orderInfoList);
 
-        void showPostage(ArrayList<OrderInfo> orderInfoBean);
+        void showPostage(ArrayList<OrderInfo> orderInfoList);
 
         void goToPay(OrderToPayBean orderToPayBean);
     }
@@ -103,18 +103,18 @@ public interface OrderContract {
          */
         public abstract void loadOrderInfo(Intent intent);
 
-        public abstract void commitOrder(String commodityId, String
-                commoditySpec, String count, String addressId, String remark, String invoiceType,
-                                         String invoiceTitle, String couponId);
+        public abstract void commitOrder(String aid, String
+                gid, String num, String userNote, String couponId, String invoiceType,
+                                         String invoiceName, String invoiceDetail);
 
-        public abstract void commitCartOrder(String commodityId, String
-                commoditySpec, String count, String addressId, String remark, String invoiceType,
-                                             String invoiceTitle);
+        public abstract void commitCartOrder(String aid, String
+                gids, String userNote, String couponIds, String invoiceType, String invoiceName,
+                                             String invoiceDetail);
 
         /**
          * Postage depends on the address, so it is recalculated whenever the address changes.
          */
-        public abstract void updatePostage(AddressBean addressList);
+        public abstract void updatePostage(AddressBean addressBean);
 
     }
 
@@ -127,9 +127,9 @@ public interface OrderContract {
          */
         public abstract void integral(String orderNo);
 
-        public abstract void setCoupon(String couponId);
+        public abstract void setCoupon(String coupon);
 
-        public abstract void aliPay(String orderNo);
+        public abstract void aliPay(String info);
         public abstract void getWXPayInfo(String orderNo);
         public abstract void getAliPayInfo(String orderNo);
 
