@@ -26,7 +26,7 @@ public interface CouponContract {
 
         public abstract Observable<CommonBean> payCoupon(String id);
 
-        public abstract Observable<CommonBean> getRepayInfo(String orderNo);
+        public abstract Observable<CommonBean> getRepayInfo(String payId);
     }
 
     interface View extends BaseView, IListView {
@@ -38,9 +38,9 @@ public interface CouponContract {
         void setRefresh(boolean isRefresh);
 
         /**
-         * orderNo goes with the payment data so the pay screen can refer to the order.
+         * jifun and title go with the payment data so the pay screen can show them.
          */
-        void goToPay(OrderToPayBean orderToPayBean, int payWay, String orderNo);
+        void goToPay(OrderToPayBean orderToPayBean, int jifun, String title);
     }
 
     abstract class Presenter extends BasePresenter<Model, View> {
@@ -52,7 +52,7 @@ public interface CouponContract {
 
         public abstract void cancelCoupon(String id);
 
-        public abstract void payCoupon(String id, int payWay, String orderNo);
+        public abstract void payCoupon(String id, int jifun, String title);
 
     }
 

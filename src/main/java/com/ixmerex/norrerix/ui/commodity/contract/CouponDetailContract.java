@@ -26,7 +26,7 @@ public interface CouponDetailContract {
 
         void showData(CouponDetailBean couponDetailBean);
 
-        void goToPay(OrderToPayBean orderToPayBean, int payWay);
+        void goToPay(OrderToPayBean orderToPayBean, int jifun);
 
 
     }
@@ -36,9 +36,9 @@ public interface CouponDetailContract {
         public abstract void getData(String id);
 
         /**
-         * payWay is handed back to the view in goToPay without change.
+         * jifun is handed back to the view in goToPay without change.
          */
-        public abstract void payCoupon(String id, int payWay);
+        public abstract void payCoupon(String id, int jifun);
 
     }
 
