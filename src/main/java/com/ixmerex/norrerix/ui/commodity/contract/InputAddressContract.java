@@ -17,15 +17,15 @@ public interface InputAddressContract {
     abstract class Model extends BaseModel<ApiService> {
 
         /**
-         * The region comes as four separate parts, then the street address and labels, all as
-         * strings.
+         * The region comes as four separate parts, then the street address, phone and default flag,
+         * all as strings.
          */
-        public abstract Observable<CommonBean> addAddresses(String consignee, String phone,
-                                                            String province, String city, String district, String twon, String address,String labels);
+        public abstract Observable<CommonBean> addAddresses(String name, String country,
+                                                            String province, String city, String district, String addr,String phone, String isDefault);
 
 
-        public abstract Observable<CommonBean> updateAddress(String addressId,String consignee, String phone,
-                                                             String province, String city, String district, String twon, String address,String labels);
+        public abstract Observable<CommonBean> updateAddress(String addressId,String name, String country,
+                                                             String province, String city, String district, String addr,String phone, String isDefault);
 
     }
 
@@ -38,11 +38,11 @@ public interface InputAddressContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void addAddress(String consignee, String phone,
-                                        String province, String city, String district, String twon, String address,String labels);
+        public abstract void addAddress(String name, String country,
+                                        String province, String city, String district, String addr,String phone, String isDefault);
 
-        public abstract void updateAddress(String addressId,String consignee, String phone,
-                                           String province, String city, String district, String twon, String address,String labels);
+        public abstract void updateAddress(String addressId,String name, String country,
+                                           String province, String city, String district, String addr,String phone, String isDefault);
 
     }
 
