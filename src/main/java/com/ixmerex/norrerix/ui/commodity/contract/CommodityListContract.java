@@ -13,17 +13,17 @@ import java.util.List;
 import rx.Observable;
 
 /**
- * Product list contract with two queries: one by page and one by a three-level category filter
+ * Product list contract with two queries: one by product id and one by shop, category and brand
  * with paging.
  */
 public interface CommodityListContract {
 
     abstract class Model extends BaseModel<ApiService> {
 
-        public abstract Observable<CommonBean> getCommodityList(String page);
+        public abstract Observable<CommonBean> getCommodityList(String pid);
 
         public abstract Observable<CommonBean> getCommodityList(
-                String firstId, String secondId, String thirdId, int pageIndex, int pageSize);
+                String shopId, String categoryId, String brandId, int pageIndex, int pageSize);
 
     }
 
@@ -35,13 +35,13 @@ public interface CommodityListContract {
 
     abstract class Presenter extends BasePresenter<Model, View> {
 
-        public abstract void getCommodityList(String page);
+        public abstract void getCommodityList(String pid);
 
         /**
          * refresh true restarts paging and loads the list fresh; false appends to it.
          */
         public abstract void getCommodityList(
-                String firstId, String secondId, String thirdId, boolean refresh);
+                String shopId, String categoryId, String brandId, boolean refresh);
 
     }
 

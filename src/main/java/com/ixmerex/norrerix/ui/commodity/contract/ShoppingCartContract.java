@@ -28,7 +28,7 @@ public interface ShoppingCartContract {
          */
         public abstract Observable<CommonBean> checkCommodityOfShop(String shopId, int isCheck);
 
-        public abstract Observable<CommonBean> checkCommodity(String cartId, String productId, String isCheck);
+        public abstract Observable<CommonBean> checkCommodity(String pid, String isCheck, String num);
 
         public abstract Observable<CommonBean> allChoose(int isCheck);
 
@@ -64,7 +64,7 @@ public interface ShoppingCartContract {
 
         public abstract void checkCommodityOfShop(ShoppingCartListBean shoppingCartList);
 
-        public abstract void checkCommodity(ShoppingCartListBean.CartProductsBean bean, String isCheck);
+        public abstract void checkCommodity(ShoppingCartListBean.CartProductsBean bean, String num);
 
         public abstract void allChoose(int isCheck);
 
