@@ -61,7 +61,7 @@ public class CollectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: newest first, a row opens the product; in edit mode the marked rows are deleted on the server. */
+    /** Newest first, a row opens the product; in edit mode the marked rows are deleted on the server. */
     @Test
     public void listOpensProductAndDeletesMarked() {
         List<String> rows = TestSupport.texts(list);

@@ -103,7 +103,7 @@ public class CommodityActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 1: the detail shows the product; chosen spec and count go to the cart and to buy now. */
+    /** The detail shows the product; chosen spec and count go to the cart and to buy now. */
     @Test
     public void detailAddsToCartAndBuysChosenSpec() {
         TestSupport.signIn();

@@ -38,7 +38,7 @@ public class CommodityListActivityTest {
         TestSupport.signIn();
     }
 
-    /** Job 7: a cart order with two goods of one shop and one of another; the row lists that shop's two. */
+    /** A cart order with two goods of one shop and one of another; the row lists that shop's two. */
     @Test
     public void orderGoodsRowListsOneShopsGoods() {
         Goods.post("rest_product_cartEdit", "pid=k1&num=1&ischeck=1");

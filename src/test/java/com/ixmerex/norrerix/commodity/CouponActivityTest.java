@@ -64,7 +64,7 @@ public class CouponActivityTest {
         return list;
     }
 
-    /** Job 5: a paid coupon leads to the goods tab; an unpaid one is paid again through the payment screen. */
+    /** A paid coupon leads to the goods tab; an unpaid one is paid again through the payment screen. */
     @Test
     public void paidCouponUsedAndUnpaidPaidAgain() {
         RecyclerView paid = tab(0, "满50减5元券");

@@ -36,7 +36,7 @@ public class CouponDetailActivityTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Job 4: signed out, buy opens the login screen; signed in, it makes a pay record and opens payment. */
+    /** Signed out, buy opens the login screen; signed in, it makes a pay record and opens payment. */
     @Test
     public void buyNeedsLoginThenOpensPayment() {
         Intent intent = CouponListActivityTest.openCoupon(0, new ArrayList<>());

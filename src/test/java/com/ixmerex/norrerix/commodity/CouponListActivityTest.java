@@ -47,7 +47,7 @@ public class CouponListActivityTest {
         }
     }
 
-    /** Job 3: each coupon shows its value, sale price and threshold; the end of the list is reached. */
+    /** Each coupon shows its value, sale price and threshold; the end of the list is reached. */
     @Test
     public void listsCouponsOnSaleAndOpensOne() {
         List<String> seen = new java.util.ArrayList<>();

@@ -34,7 +34,7 @@ public class NativeCommodityListActivityTest {
         TestSupport.server();
     }
 
-    /** Job 6: the empty cart's "go buy" lists every product to the last page; a row opens its detail. */
+    /** The empty cart's "go buy" lists every product to the last page; a row opens its detail. */
     @Test
     public void listsGoodsAndOpensOne() {
         ActivityController<NativeCommodityListActivity> controller =
