@@ -179,17 +179,17 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
         for (MultiItemEntity entity : bean) {
             if (entity instanceof ShoppingCartListBean) {
                 ShoppingCartListBean shoppingCartBean = (ShoppingCartListBean) entity;
-                List<ShoppingCartListBean.CartProductsBean> cartProductsBean = shoppingCartBean.getCartProducts();
+                List<ShoppingCartListBean.CartProductsBean> cartProductsBeanList = shoppingCartBean.getCartProducts();
 
                 // Throws if a shop's product list is null.
-                for (ShoppingCartListBean.CartProductsBean bean1 : cartProductsBean) {
-                    if (bean1.isCheck()) {//判断是否选中
+                for (ShoppingCartListBean.CartProductsBean cartProductsBean : cartProductsBeanList) {
+                    if (cartProductsBean.isCheck()) {//判断是否选中
                         //单个商品金额加入总金额：商品数量 * 商品单价
                         sum = BigDecimal.valueOf(sum)
-                                .add(BigDecimal.valueOf(bean1.getMinSalePrice())
-                                        .multiply(BigDecimal.valueOf(bean1.getCartNum()))).doubleValue();
+                                .add(BigDecimal.valueOf(cartProductsBean.getMinSalePrice())
+                                        .multiply(BigDecimal.valueOf(cartProductsBean.getCartNum()))).doubleValue();
                         //单个商品积分：
-                        sumIntegral += bean1.getMinSaleJifun() * bean1.getCartNum();//此处本地计算简单的乘法即可
+                        sumIntegral += cartProductsBean.getMinSaleJifun() * cartProductsBean.getCartNum();//此处本地计算简单的乘法即可
                         //选中商品数量加1
                         count++;
                     } else {
@@ -234,10 +234,10 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
             if (entity instanceof ShoppingCartListBean) {
                 ShoppingCartListBean shoppingCartBean = (ShoppingCartListBean) entity;
                 shoppingCartBean.setDelete(isAllDelete);
-                List<ShoppingCartListBean.CartProductsBean> cartProductsBean = shoppingCartBean.getCartProducts();
+                List<ShoppingCartListBean.CartProductsBean> cartProductsBeanList = shoppingCartBean.getCartProducts();
 
-                for (ShoppingCartListBean.CartProductsBean bean1 : cartProductsBean) {
-                    bean1.setDelete(isAllDelete);
+                for (ShoppingCartListBean.CartProductsBean cartProductsBean : cartProductsBeanList) {
+                    cartProductsBean.setDelete(isAllDelete);
                 }
             }
         }

@@ -172,8 +172,8 @@ public class ShoppingCartPresenter extends ShoppingCartContract.Presenter {
         for (MultiItemEntity entity : list) {
             if (entity instanceof ShoppingCartListBean) {
                 ShoppingCartListBean shoppingCartBean = (ShoppingCartListBean) entity;
-                List<ShoppingCartListBean.CartProductsBean> cartProductsBean = shoppingCartBean.getCartProducts();
-                for (ShoppingCartListBean.CartProductsBean productsBean : cartProductsBean) {
+                List<ShoppingCartListBean.CartProductsBean> cartProductsBeanList = shoppingCartBean.getCartProducts();
+                for (ShoppingCartListBean.CartProductsBean productsBean : cartProductsBeanList) {
                     if (productsBean.isDelete()) {
                         sb.append(productsBean.getId()).append(",");
                     }
