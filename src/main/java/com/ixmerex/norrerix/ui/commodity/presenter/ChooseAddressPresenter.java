@@ -60,17 +60,17 @@ public class ChooseAddressPresenter extends ChooseAddressContract.Presenter {
     }
 
     @Override
-    public void deleteAddress(String mAddressId, List<AddressBean> mAddressList) {
+    public void deleteAddress(String addressId, List<AddressBean> addressList) {
         StringBuilder aid = new StringBuilder();
         mDeleteSelectAddress = false;
-        for (AddressBean addressBean : mAddressList) {
+        for (AddressBean addressBean : addressList) {
             if (addressBean.isChecked()) {
                 // Commas go before every id but the first, giving e.g. "3,7,9" for three checked
                 // rows.
                 if (!EmptyUtil.isEmpty(aid.toString())) {
                     aid.append(",");
                 }
-                if (addressBean.getId().equals(mAddressId)) {
+                if (addressBean.getId().equals(addressId)) {
                     mDeleteSelectAddress = true;
                 }
                 aid.append(addressBean.getId());
