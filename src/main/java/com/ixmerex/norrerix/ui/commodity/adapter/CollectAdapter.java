@@ -42,8 +42,8 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean,CollectHold
     /**
      * The isEdit argument is not stored; edit mode starts off until setEdit is called.
      */
-    public CollectAdapter(List<CollectListBean> mData,boolean isEdit) {
-        super(R.layout.item_collect,mData);
+    public CollectAdapter(List<CollectListBean> data,boolean isEdit) {
+        super(R.layout.item_collect,data);
 
     }
 

@@ -38,8 +38,8 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
         }
     };
 
-    public NativeCommodityAdapter(List<NativeCommodityListBean> mData) {
-        super(R.layout.item_collect, mData);
+    public NativeCommodityAdapter(List<NativeCommodityListBean> data) {
+        super(R.layout.item_collect, data);
 
     }
 
