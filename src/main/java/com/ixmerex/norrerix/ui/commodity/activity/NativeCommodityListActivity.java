@@ -115,13 +115,13 @@ public class NativeCommodityListActivity extends BaseActivity<CommodityListModel
     }
 
     @Override
-    public void loadCommodityList(List<NativeCommodityListBean> bean) {
-        adapter.setNewData(bean);
+    public void loadCommodityList(List<NativeCommodityListBean> list) {
+        adapter.setNewData(list);
     }
 
     @Override
-    public void addCommodityList(List<NativeCommodityListBean> bean) {
-        adapter.addData(bean);
+    public void addCommodityList(List<NativeCommodityListBean> list) {
+        adapter.addData(list);
     }
 
     @Override

@@ -148,16 +148,16 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
     }
 
     @Override
-    public void loadShoppingCartList(List<MultiItemEntity> bean) {
+    public void loadShoppingCartList(List<MultiItemEntity> list) {
         // Only shows the bottom bar; hiding it for an empty cart happens in loadBlankPage.
-        if (!bean.isEmpty()) {//有购物车数据则显示底部结算栏
+        if (!list.isEmpty()) {//有购物车数据则显示底部结算栏
             llBottomContent.setVisibility(View.VISIBLE);
         }
-        shoppingCartAdapter.setNewData(bean);
+        shoppingCartAdapter.setNewData(list);
         // Groups are expanded so product rows show under each shop header.
         shoppingCartAdapter.expandAll();
         // Totals are recomputed from the new list, which also resets the select-all icon.
-        countPrice(bean);
+        countPrice(list);
     }
 
 
@@ -165,7 +165,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
      * 合计价格计算
      *
      */
-    private void countPrice(List<MultiItemEntity> bean) {
+    private void countPrice(List<MultiItemEntity> list) {
         //总价
         double sum = 0d;
         //总积分
@@ -176,7 +176,7 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
         isAllChoose = true;
         // Only shop entries are counted; product items nested in the flat list are reached via
         // each shop's cart products, so none is counted twice.
-        for (MultiItemEntity entity : bean) {
+        for (MultiItemEntity entity : list) {
             if (entity instanceof ShoppingCartListBean) {
                 ShoppingCartListBean shoppingCartBean = (ShoppingCartListBean) entity;
                 List<ShoppingCartListBean.CartProductsBean> cartProductsBeanList = shoppingCartBean.getCartProducts();
@@ -229,8 +229,8 @@ public class ShoppingCartFragment extends BaseFragment<ShoppingCartModel, Shoppi
         // Flips first, then applies the new value to every shop and product, so one tap toggles
         // all.
         isAllDelete = !isAllDelete;
-        List<MultiItemEntity> bean = shoppingCartAdapter.getData();
-        for (MultiItemEntity entity : bean) {
+        List<MultiItemEntity> list = shoppingCartAdapter.getData();
+        for (MultiItemEntity entity : list) {
             if (entity instanceof ShoppingCartListBean) {
                 ShoppingCartListBean shoppingCartBean = (ShoppingCartListBean) entity;
                 shoppingCartBean.setDelete(isAllDelete);
