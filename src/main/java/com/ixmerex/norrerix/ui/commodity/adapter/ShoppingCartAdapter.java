@@ -240,7 +240,7 @@ public class ShoppingCartAdapter extends
     public interface ActionListener {
 
         void onEditListener(
-                ShoppingCartListBean.CartProductsBean commodityBean, int state);
+                ShoppingCartListBean.CartProductsBean commodityBean, int num);
 
         void onCheckListener(
                 ShoppingCartListBean.CartProductsBean commodityBean);
