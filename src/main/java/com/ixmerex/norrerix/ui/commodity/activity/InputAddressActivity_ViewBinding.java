@@ -22,7 +22,7 @@ public class InputAddressActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the click listener it attached.
    */
-  private View view2131230804;
+  private View tvAreaView;
 
   @UiThread
   public InputAddressActivity_ViewBinding(InputAddressActivity target) {
@@ -40,7 +40,7 @@ public class InputAddressActivity_ViewBinding implements Unbinder {
     // for both.
     view = Utils.findRequiredView(source, R.id.choose_area, "field 'tvArea' and method 'clickEvent'");
     target.tvArea = Utils.castView(view, R.id.choose_area, "field 'tvArea'", TextView.class);
-    view2131230804 = view;
+    tvAreaView = view;
     // Clicks go through a debouncing listener, which drops repeated taps that arrive together.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class InputAddressActivity_ViewBinding implements Unbinder {
     target.etAddress = null;
     target.cbDefault = null;
 
-    view2131230804.setOnClickListener(null);
-    view2131230804 = null;
+    tvAreaView.setOnClickListener(null);
+    tvAreaView = null;
   }
 }
