@@ -62,8 +62,8 @@ public class ChooseAddressAdapter extends RecyclerView.Adapter<ChooseAddressHold
         holder.checkBox.setChecked(addressBean.isChecked());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                addressBean.setChecked(b);
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                addressBean.setChecked(isChecked);
             }
         });
 

@@ -28,9 +28,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean,CollectHold
      */
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             CollectListBean bean = (CollectListBean) compoundButton.getTag();
-            bean.setDelete(b);
+            bean.setDelete(isChecked);
             if (dataChangeListener != null){
                 dataChangeListener.onDataChangeListener();
 

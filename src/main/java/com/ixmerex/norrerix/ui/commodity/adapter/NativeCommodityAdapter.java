@@ -27,9 +27,9 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
     private DataChangeListener dataChangeListener;
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             CollectListBean bean = (CollectListBean) compoundButton.getTag();
-            bean.setDelete(b);
+            bean.setDelete(isChecked);
             if (dataChangeListener != null) {
                 dataChangeListener.onDataChangeListener();
 

@@ -136,8 +136,8 @@ public class CouponFragment extends BaseFragment<CouponModel, CouponPresenter> i
     }
 
     @Override
-    public void setRefresh(boolean b) {
-        swipeRefreshLayout.setRefreshing(b);
+    public void setRefresh(boolean isRefresh) {
+        swipeRefreshLayout.setRefreshing(isRefresh);
     }
 
     @Override
