@@ -61,7 +61,7 @@ public class CollectActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 2: newest first, a row opens the product; in edit mode the marked rows are deleted on the server. */
+    /** Newest first, a row opens the product; in edit mode the marked rows are deleted on the server. */
     @Test
     public void listOpensProductAndDeletesMarked() {
         List<String> rows = TestSupport.texts(list);
@@ -103,14 +103,14 @@ public class CollectActivityTest {
     @Test
     public void failedLoadMoreKeepsRows() {
         TestSupport.signOut();
-        activity.presenter.getCouponList(false);
+        activity.presenter.getCollectList(false);
         TestSupport.idleFor(1500);
         assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));
 
         activity.model.setService(new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
                 .addConverterFactory(GsonConverterFactory.create()).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build().create(ApiService.class));
-        activity.presenter.getCouponList(false);
+        activity.presenter.getCollectList(false);
         TestSupport.idleMainUntil("failure", 10_000, () -> TestSupport.texts(list).contains("加载失败，点击重试")
                 || TestSupport.texts(list).contains("您还没有收藏商品"));
         assertTrue(TestSupport.texts(list).contains("纯棉短袖T恤"));

@@ -28,9 +28,9 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean,CollectHold
      */
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             CollectListBean bean = (CollectListBean) compoundButton.getTag();
-            bean.setDelete(b);
+            bean.setDelete(isChecked);
             if (dataChangeListener != null){
                 dataChangeListener.onDataChangeListener();
 
@@ -42,8 +42,8 @@ public class CollectAdapter extends BaseQuickAdapter<CollectListBean,CollectHold
     /**
      * The isEdit argument is not stored; edit mode starts off until setEdit is called.
      */
-    public CollectAdapter(List<CollectListBean> mData,boolean isEdit) {
-        super(R.layout.item_collect,mData);
+    public CollectAdapter(List<CollectListBean> data,boolean isEdit) {
+        super(R.layout.item_collect,data);
 
     }
 

@@ -27,9 +27,9 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
     private DataChangeListener dataChangeListener;
     private CompoundButton.OnCheckedChangeListener checkedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             CollectListBean bean = (CollectListBean) compoundButton.getTag();
-            bean.setDelete(b);
+            bean.setDelete(isChecked);
             if (dataChangeListener != null) {
                 dataChangeListener.onDataChangeListener();
 
@@ -38,8 +38,8 @@ public class NativeCommodityAdapter extends BaseQuickAdapter<NativeCommodityList
         }
     };
 
-    public NativeCommodityAdapter(List<NativeCommodityListBean> mData) {
-        super(R.layout.item_collect, mData);
+    public NativeCommodityAdapter(List<NativeCommodityListBean> data) {
+        super(R.layout.item_collect, data);
 
     }
 
