@@ -29,20 +29,20 @@ public class CommonDialog implements View.OnClickListener {
 			View rootView = LayoutInflater.from(mContext).inflate(R.layout.dialog_common, null);
 
 			//标题，内容赋值
-			tvTitle = (TextView) rootView.findViewById(R.id.view_dialog_common_title);
-			tvMsg = (TextView) rootView.findViewById(R.id.view_dialog_common_message);
-			tvSingleMeg = (TextView) rootView.findViewById(R.id.view_dialog_common_message1);
+			tvTitle = rootView.findViewById(R.id.view_dialog_common_title);
+			tvMsg = rootView.findViewById(R.id.view_dialog_common_message);
+			tvSingleMeg = rootView.findViewById(R.id.view_dialog_common_message1);
 
 			text(tvSubject, tvContent);
 
 			//左边按钮赋值
-			btnLife = (Button) rootView.findViewById(R.id.view_dialog_common_left);
+			btnLife = rootView.findViewById(R.id.view_dialog_common_left);
 
 			btnLife.setOnClickListener(this);
 
 
 			//右边按钮赋值
-			btnRight = (Button) rootView.findViewById(R.id.view_dialog_common_right);
+			btnRight = rootView.findViewById(R.id.view_dialog_common_right);
 
 			btnRight.setOnClickListener(this);
 

@@ -76,7 +76,7 @@ public class CouponPopWindow {
      * Needs view inflated first; the constructor calls this right after inflating.
      */
     public void setData(Context context, List<OrderInfo.ClistBean> list, Listener listener) {
-        RecyclerView rv = (RecyclerView) view.findViewById(R.id.rv);
+        RecyclerView rv = view.findViewById(R.id.rv);
         OrderCouponAdapter adapter = new OrderCouponAdapter(list, listener);
         rv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         rv.addItemDecoration(new LinearLayoutDivider(context, LinearLayoutManager.VERTICAL, R.drawable.bg_light_gray_line));

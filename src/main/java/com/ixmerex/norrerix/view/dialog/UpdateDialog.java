@@ -42,7 +42,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         // With no version data the buttons get no listeners, so onClick never runs and never reads
         // the null bean.
         if (updateVersionBean == null) return;
-        TextView text = (TextView) findViewById(R.id.tv_content);
+        TextView text = findViewById(R.id.tv_content);
         // The text is rendered as HTML; checkString keeps a missing text from reaching fromHtml.
         text.setText(Html.fromHtml(EmptyUtil.checkString(updateVersionBean.getShowTxt())));
         findViewById(R.id.tv_dialog_left).setOnClickListener(this);

@@ -24,9 +24,9 @@ public class BlankView extends LinearLayout {
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         LayoutInflater.from(context).inflate(R.layout.view_blank, this, true);
-        ivBlank = (ImageView) findViewById(R.id.iv_blank);
-        tvBlank = (TextView) findViewById(R.id.tv_blank);
-        btnGoBuy = (Button) findViewById(R.id.btn_go_buy);
+        ivBlank = findViewById(R.id.iv_blank);
+        tvBlank = findViewById(R.id.tv_blank);
+        btnGoBuy = findViewById(R.id.btn_go_buy);
     }
 
     /**

@@ -44,13 +44,13 @@ public class DoubleChoiceTitle extends FrameLayout {
         // Inflates with attachToRoot true, so the layout's views become children of this
         // FrameLayout and the findViewById calls below can find them.
         LayoutInflater.from(context).inflate(R.layout.item_double_choice_title, this, true);
-        rlBack = (RelativeLayout) findViewById(R.id.rl_title_back);
-        ivBack = (ImageView) findViewById(R.id.iv_title_back);
-        rlRight = (RelativeLayout) findViewById(R.id.rl_title_right);
-        tvRight = (TextView) findViewById(R.id.tv_title_right);
-        rg = (RadioGroup) findViewById(R.id.rg_title);
-        rbLeft = (RadioButton) findViewById(R.id.rb_left_title);
-        rbRight = (RadioButton) findViewById(R.id.rb_right_title);
+        rlBack = findViewById(R.id.rl_title_back);
+        ivBack = findViewById(R.id.iv_title_back);
+        rlRight = findViewById(R.id.rl_title_right);
+        tvRight = findViewById(R.id.tv_title_right);
+        rg = findViewById(R.id.rg_title);
+        rbLeft = findViewById(R.id.rb_left_title);
+        rbRight = findViewById(R.id.rb_right_title);
         // Only a listener set before the check changes is told; changes with no listener set are
         // dropped, not replayed later.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {

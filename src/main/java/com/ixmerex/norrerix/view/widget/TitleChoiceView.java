@@ -38,11 +38,11 @@ public class TitleChoiceView extends FrameLayout {
         // attachToRoot true puts the layout's views under this view so they can be found by id
         // below.
         LayoutInflater.from(context).inflate(R.layout.view_title_choice, this, true);
-        rlRight = (RelativeLayout) findViewById(R.id.rl_title_right);
-        tvRight = (TextView) findViewById(R.id.tv_title_right);
-        rg = (RadioGroup) findViewById(R.id.rg_title);
-        rbLeft = (RadioButton) findViewById(R.id.rb_left_title);
-        rbRight = (RadioButton) findViewById(R.id.rb_right_title);
+        rlRight = findViewById(R.id.rl_title_right);
+        tvRight = findViewById(R.id.tv_title_right);
+        rg = findViewById(R.id.rg_title);
+        rbLeft = findViewById(R.id.rb_left_title);
+        rbRight = findViewById(R.id.rb_right_title);
         // Checks made while no listener is set are not reported later.
         rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
